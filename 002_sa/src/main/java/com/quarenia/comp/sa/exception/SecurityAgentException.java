@@ -1,0 +1,46 @@
+package com.quarenia.comp.sa.exception;
+
+import com.quarenia.comp.sa.util.SAConstants;
+
+public class SecurityAgentException extends Exception {
+	private static final long serialVersionUID = 1L;
+	protected int errorCode;
+	protected String extraInfo;
+
+	public SecurityAgentException(int errorCode) {
+		super(new StringBuffer().append("Error code: ").append(errorCode).toString());
+		this.errorCode = errorCode;
+	}
+
+	/**
+	 * extraInfo stays out of the message, which reads e.g. "Error code: 5"; read it through
+	 * getExtraInfo.
+	 */
+	public SecurityAgentException(int errorCode, String extraInfo) {
+		super(new StringBuffer().append("Error code: ").append(errorCode).toString());
+		this.errorCode = errorCode;
+		this.extraInfo = extraInfo;
+	}
+
+	/**
+	 * Uses SAConstants.ERROR_INTERNAL as the message and fixes the code at -1, so callers cannot
+	 * tell wrapped causes apart by code.
+	 */
+	public SecurityAgentException(Throwable cause) {
+		super(SAConstants.ERROR_INTERNAL, cause);
+		errorCode = -1;
+	}
+
+	public SecurityAgentException(int errorCode, Throwable cause) {
+		super(new StringBuffer().append("Error code: ").append(errorCode).toString(), cause);
+		this.errorCode = errorCode;
+	}
+
+	public int getErrorCode() {
+		return this.errorCode;
+	}
+
+	public String getExtraInfo() {
+		return extraInfo;
+	}
+}
