@@ -36,12 +36,12 @@ public class BasicDBOrganismHistoricDAO
      * Searches an organism historic by primary key
      */
     public IBasicDBOrganismHistoricBean findByPrimaryKey(IBasicDBOrganismHistoricBean val) throws JMPException {
-        // The bean itself is passed as the identifier; getId is used only in the error message.
-        // Returns null when nothing matches. Failures are rethrown wrapped in JMPException.
+        // Loads the mapped class by its id. Returns null when nothing matches. Failures are
+        // rethrown wrapped in JMPException.
         log.debug("Search organism historic by primary key");
 
         try {
-            Object bean = getHibernateTemplate().get(IBasicDBOrganismHistoricBean.class, val);
+            Object bean = getHibernateTemplate().get(BasicDBOrganismHistoricBean.class, val.getId());
             return (IBasicDBOrganismHistoricBean) bean;
         } catch (Exception e) {
             log.error( "Error in search organism historic by primary key: '" + val.getId() + "' " + e.getMessage(), e);
@@ -156,14 +156,14 @@ public class BasicDBOrganismHistoricDAO
             criteria.add(Restrictions.eq("id", val.getId()));
         }
         
-        // Both date bounds are inclusive. Either bound may be given alone for an open-ended range.
-        // A start after the end matches nothing.
+        // Both date bounds are inclusive: a period that starts on or after startDate and ends on
+        // or before endDate. Either bound may be given alone for an open-ended range.
         if ( val.getStartDate() != null ) {
-            criteria.add(Restrictions.ge("date", val.getStartDate()));
+            criteria.add(Restrictions.ge("startDate", val.getStartDate()));
         }
         
         if ( val.getEndDate() != null ) {
-            criteria.add(Restrictions.le("date", val.getEndDate()));
+            criteria.add(Restrictions.le("endDate", val.getEndDate()));
         }
 
         if ( order && val.getSearchParams().getSortColumn() != null ) {

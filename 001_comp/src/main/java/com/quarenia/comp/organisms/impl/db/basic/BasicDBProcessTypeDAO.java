@@ -36,12 +36,12 @@ public class BasicDBProcessTypeDAO
      * Searches an process type by primary key
      */
     public IBasicDBProcessTypeBean findByPrimaryKey(IBasicDBProcessTypeBean val) throws JMPException {
-        // The bean itself is passed as the identifier; getId only feeds the error message. Returns
-        // null when nothing matches. Failures are rethrown wrapped in JMPException.
+        // Loads the mapped class by its id. Returns null when nothing matches. Failures are
+        // rethrown wrapped in JMPException.
         log.debug("Search process type by primary key");
 
         try {
-            Object bean = getHibernateTemplate().get(IBasicDBProcessTypeBean.class, val);
+            Object bean = getHibernateTemplate().get(BasicDBProcessTypeBean.class, val.getId());
             return (IBasicDBProcessTypeBean) bean;
         } catch (Exception e) {
             log.error( "Error in search process type by primary key: '" + val.getId() + "' " + e.getMessage(), e);

@@ -31,7 +31,7 @@ public class BasicDBUserOrganismDAO extends HibernateDaoSupport implements IBasi
 	public IBasicDBUserOrganismBean findByPrimaryKey(IBasicDBUserOrganismBean iVal) throws JMPException {
 		log.debug("Search userOrganism by primary key");
 		try {
-			return (IBasicDBUserOrganismBean)getHibernateTemplate().get(IBasicDBUserOrganismBean.class, iVal);
+			return (IBasicDBUserOrganismBean)getHibernateTemplate().get(BasicDBUserOrganismBean.class, iVal.getId());
 		} catch (Exception e) {
 			log.error("Error in search userOrganism by primary key: '" + iVal + "' " + e.getMessage(), e);
 			throw new JMPException(e);

@@ -28,10 +28,9 @@ public class BasicDBUserRoleDAO extends HibernateDaoSupport implements IBasicDBU
   public IBasicDBUserRoleBean findByPrimaryKey(IBasicDBUserRoleBean val) throws JMPException {
     log.debug("Search userRole by primary key");
     try {
-      // The bean itself is passed as the identifier; HibernateTemplate.get returns null when no
-      // row matches.
+      // Loads the mapped class by its id; HibernateTemplate.get returns null when no row matches.
       return (IBasicDBUserRoleBean) getHibernateTemplate().get(
-          roleInterfaceClass == null ? (roleInterfaceClass = loadClass("com.quarenia.comp.users.impl.db.IBasicDBUserRoleBean")) : roleInterfaceClass, val);
+          roleBeanClass == null ? (roleBeanClass = loadClass("com.quarenia.comp.users.impl.db.basic.BasicDBUserRoleBean")) : roleBeanClass, val.getId());
     } catch (Exception e) {
       log.error("Error in search userRole by primary key: '" + val + "' " + e.getMessage(), e);
       throw new JMPException(e);
