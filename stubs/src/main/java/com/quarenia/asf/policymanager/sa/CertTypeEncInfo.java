@@ -1,0 +1,20 @@
+/*
+ * Replacement for the ASF 4.1 client, which no registry serves: only what this project calls.
+ */
+package com.quarenia.asf.policymanager.sa;
+
+/**
+ * A certificate type: the CA that issues it.
+ */
+public class CertTypeEncInfo {
+
+    private String issuer;
+
+    public CertTypeEncInfo(String issuer) {
+        this.issuer = issuer;
+    }
+
+    public String getIssuer() {
+        return issuer;
+    }
+}
