@@ -21,9 +21,8 @@ import org.apache.axis.encoding.Base64;
 import org.apache.log4j.Logger;
 
 /**
- * Signs and hashes through SecurityAgentSS. Only byte[], Base64 String and File inputs without an
- * external time stamp are handled. Every other overload throws SecurityAgentException wrapping
- * UnsupportedOperationException.
+ * Signs and hashes through SecurityAgentSS: byte[], Base64 String, File and InputStream inputs,
+ * with the certificate of aliasServerCertificate or of the alias given to the call.
  */
 public class ASF41SignAgent extends ASFAgent implements ISignAgent {
 
@@ -87,12 +86,17 @@ public class ASF41SignAgent extends ASFAgent implements ISignAgent {
 		return sign();
 	}
 
-	public Signature sign(byte[] data, String timeStampB64) throws SecurityAgentException {
+	public Signature sign(byte[] data, String alias) throws SecurityAgentException {
 		logger.info("BEGIN sign(byte[],String)");
 
-		logger.warn("Not implemented!!");
-		throw new SecurityAgentException (new UnsupportedOperationException() );
-
+		// Signs as setAliasServerCertificate(alias) would, then restores the agent's alias.
+		String agentAlias = aliasServerCertificate;
+		aliasServerCertificate = alias;
+		try {
+			return sign(data);
+		} finally {
+			aliasServerCertificate = agentAlias;
+		}
 	}
 
 	public Signature sign(String dataB64) throws SecurityAgentException  {
@@ -115,12 +119,17 @@ public class ASF41SignAgent extends ASFAgent implements ISignAgent {
 		return sign();
 	}
 
-	public Signature sign(String dataB64, String timeStampB64) throws SecurityAgentException {
+	public Signature sign(String dataB64, String alias) throws SecurityAgentException {
 		logger.info("BEGIN sign(String,String)");
 
-		logger.warn("Not implemented!!");
-		throw new SecurityAgentException (new UnsupportedOperationException() );
-
+		// Signs as setAliasServerCertificate(alias) would, then restores the agent's alias.
+		String agentAlias = aliasServerCertificate;
+		aliasServerCertificate = alias;
+		try {
+			return sign(dataB64);
+		} finally {
+			aliasServerCertificate = agentAlias;
+		}
 	}
 
 	public Signature sign(File dataFilePath) throws SecurityAgentException {
@@ -157,25 +166,29 @@ public class ASF41SignAgent extends ASFAgent implements ISignAgent {
 		return signatureOut;
 	}
 
-	public Signature sign(File dataFilePath, String timeStampB64) throws SecurityAgentException  {
+	public Signature sign(File dataFilePath, String alias) throws SecurityAgentException {
 		logger.info("BEGIN sign(File,String)");
 
-		logger.warn("Not implemented!!");
-		throw new SecurityAgentException (new UnsupportedOperationException() );
+		// Signs as setAliasServerCertificate(alias) would, then restores the agent's alias.
+		String agentAlias = aliasServerCertificate;
+		aliasServerCertificate = alias;
+		try {
+			return sign(dataFilePath);
+		} finally {
+			aliasServerCertificate = agentAlias;
+		}
 	}
 
 	public Signature sign(InputStream dataInputStream) throws SecurityAgentException {
 		logger.info("BEGIN sign(InputStream)");
 
-		logger.warn("Not implemented!!");
-		throw new SecurityAgentException (new UnsupportedOperationException() );
+		return sign(read(dataInputStream));
 	}
 
-	public Signature sign(InputStream dataInputStream, String timeStampB64) throws SecurityAgentException {
+	public Signature sign(InputStream dataInputStream, String alias) throws SecurityAgentException {
 		logger.info("BEGIN sign(InputStream,String)");
 
-		logger.warn("Not implemented!!");
-		throw new SecurityAgentException (new UnsupportedOperationException() );
+		return sign(read(dataInputStream), alias);
 	}
 	
 	public Hash hash (byte[] data, String algorithm) throws SecurityAgentException {
@@ -256,9 +269,23 @@ public class ASF41SignAgent extends ASFAgent implements ISignAgent {
 	public Hash hash (InputStream dataFilePath, String algorithm) throws SecurityAgentException {
 		logger.info("BEGIN hash(InputStream,String)");
 
-		logger.warn("Not implemented!!");
-		throw new SecurityAgentException (new UnsupportedOperationException() );
+		return hash(read(dataFilePath), algorithm);
+	}
 
+	/** Reads the whole stream; an IOException becomes a SecurityAgentException.
+	 */
+	private byte[] read(InputStream dataInputStream) throws SecurityAgentException {
+		try {
+			ByteArrayOutputStream bos = new ByteArrayOutputStream();
+			byte[] buffer = new byte[8192];
+			for (int n; (n = dataInputStream.read(buffer)) != -1; ) {
+				bos.write(buffer, 0, n);
+			}
+			return bos.toByteArray();
+		} catch (IOException e) {
+			logger.error("Error reading stream", e);
+			throw new SecurityAgentException (e);
+		}
 	}
 
 

@@ -9,6 +9,7 @@ import com.quarenia.comp.sa.exception.SecurityAgentException;
 import com.quarenia.util.io.BASE64Decoder;
 import com.quarenia.util.io.BASE64Encoder;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
@@ -24,7 +25,7 @@ import org.bouncycastle.cms.SignerInformation;
 import org.junit.Test;
 
 /**
- * Jobs S1, S2 and S5 through ASF41SignAgent set up as a caller sets it up.
+ * Jobs S1-S5 through ASF41SignAgent set up as a caller sets it up.
  */
 public class ASF41SignAgentTest {
 
@@ -122,5 +123,28 @@ public class ASF41SignAgentTest {
         } catch (SecurityAgentException e) {
             assertEquals(600, e.getErrorCode());
         }
+    }
+
+    @Test
+    public void signsWithTheCertificateOfAnAlias() throws Exception {
+        File file = File.createTempFile("sign", ".txt");
+        file.deleteOnExit();
+        Files.write(file.toPath(), TEXT);
+        ASF41SignAgent agent = signAgent();
+        Signature[] signatures = {agent.sign(TEXT, "signer2"), agent.sign(BASE64Encoder.encode(TEXT), "signer2"),
+            agent.sign(file, "signer2"), agent.sign(new ByteArrayInputStream(TEXT), "signer2")};
+        for (int i = 0; i < signatures.length; i++) {
+            CMSSignedData cms = cms(signatures[i]);
+            assertEquals("CN=Comp Second Signer,OU=Signing,O=Comp,C=ES", signerSubject(cms));
+            assertArrayEquals(TEXT, (byte[]) cms.getSignedContent().getContent());
+        }
+        assertTrue(ASF41VerifyAgentTest.verifyAgent().verify(signatures[3].getSignedDataB64()).getStatus());
+    }
+
+    @Test
+    public void signsAndHashesAStream() throws Exception {
+        assertArrayEquals(TEXT, (byte[]) cms(signAgent().sign(new ByteArrayInputStream(TEXT))).getSignedContent().getContent());
+        assertArrayEquals(MessageDigest.getInstance("SHA-256").digest(TEXT),
+            signAgent().hash(new ByteArrayInputStream(TEXT), null).getHashBytes());
     }
 }
