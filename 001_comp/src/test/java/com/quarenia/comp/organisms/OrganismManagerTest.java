@@ -40,9 +40,9 @@ public class OrganismManagerTest {
     }
 
     /** A manager call that is expected to fail. */
-    private interface Call { void run() throws OrganismException; }
+    interface Call { void run() throws OrganismException; }
 
-    private static void assertCode(int code, Call call) {
+    static void assertCode(int code, Call call) {
         try {
             call.run();
             fail("expected error " + code);

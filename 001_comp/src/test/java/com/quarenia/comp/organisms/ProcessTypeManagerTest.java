@@ -1,5 +1,6 @@
 package com.quarenia.comp.organisms;
 
+import static com.quarenia.comp.organisms.OrganismManagerTest.assertCode;
 import static org.junit.Assert.*;
 
 import com.quarenia.comp.CompContext;
@@ -13,18 +14,6 @@ import org.junit.Test;
 public class ProcessTypeManagerTest {
 
     private IProcessTypeManager manager;
-
-    /** A manager call that is expected to fail. */
-    private interface Call { void run() throws OrganismException; }
-
-    private static void assertCode(int code, Call call) {
-        try {
-            call.run();
-            fail("expected error " + code);
-        } catch (OrganismException e) {
-            assertEquals(code, e.getErrorCode());
-        }
-    }
 
     @Before
     public void setUp() throws Exception {
