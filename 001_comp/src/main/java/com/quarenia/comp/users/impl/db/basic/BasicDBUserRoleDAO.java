@@ -143,8 +143,6 @@ public class BasicDBUserRoleDAO extends HibernateDaoSupport implements IBasicDBU
   // Class references, loaded by name on first use and cached
   static Class daoClass;
 
-  static Class roleInterfaceClass;
-
   static Class roleBeanClass;
   
   /**
