@@ -67,6 +67,9 @@ public class ASF41SignAgent extends ASFAgent implements ISignAgent {
 	/** Parámetros de firma.
 	 */
 	private ParamsSignInfo params;
+	/** Certificates that params held before setSignParameters set the alias.
+	 */
+	private String[] paramsCertificates;
 
 	public Signature sign(byte[] data) throws SecurityAgentException {
 
@@ -89,13 +92,15 @@ public class ASF41SignAgent extends ASFAgent implements ISignAgent {
 	public Signature sign(byte[] data, String alias) throws SecurityAgentException {
 		logger.info("BEGIN sign(byte[],String)");
 
-		// Signs as setAliasServerCertificate(alias) would, then restores the agent's alias.
+		// Signs as setAliasServerCertificate(alias) would, then restores the agent's alias and the
+		// certificates of the params used.
 		String agentAlias = aliasServerCertificate;
 		aliasServerCertificate = alias;
 		try {
 			return sign(data);
 		} finally {
 			aliasServerCertificate = agentAlias;
+			params.setSignatureCertificates(paramsCertificates);
 		}
 	}
 
@@ -122,13 +127,15 @@ public class ASF41SignAgent extends ASFAgent implements ISignAgent {
 	public Signature sign(String dataB64, String alias) throws SecurityAgentException {
 		logger.info("BEGIN sign(String,String)");
 
-		// Signs as setAliasServerCertificate(alias) would, then restores the agent's alias.
+		// Signs as setAliasServerCertificate(alias) would, then restores the agent's alias and the
+		// certificates of the params used.
 		String agentAlias = aliasServerCertificate;
 		aliasServerCertificate = alias;
 		try {
 			return sign(dataB64);
 		} finally {
 			aliasServerCertificate = agentAlias;
+			params.setSignatureCertificates(paramsCertificates);
 		}
 	}
 
@@ -169,13 +176,15 @@ public class ASF41SignAgent extends ASFAgent implements ISignAgent {
 	public Signature sign(File dataFilePath, String alias) throws SecurityAgentException {
 		logger.info("BEGIN sign(File,String)");
 
-		// Signs as setAliasServerCertificate(alias) would, then restores the agent's alias.
+		// Signs as setAliasServerCertificate(alias) would, then restores the agent's alias and the
+		// certificates of the params used.
 		String agentAlias = aliasServerCertificate;
 		aliasServerCertificate = alias;
 		try {
 			return sign(dataFilePath);
 		} finally {
 			aliasServerCertificate = agentAlias;
+			params.setSignatureCertificates(paramsCertificates);
 		}
 	}
 
@@ -374,6 +383,7 @@ public class ASF41SignAgent extends ASFAgent implements ISignAgent {
 		}
 		// Each override applies only when it is non-null. Otherwise the value already held by the
 		// chosen params is sent.
+		paramsCertificates = params.getSignatureCertificates();
 		if (aliasServerCertificate != null) {
 			logger.debug("aliasServerCertificate: " + aliasServerCertificate);
 			String arrayCertificates[] = new String[1];

@@ -244,6 +244,9 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
 
         // setting params
         this.setVerificationParams();
+        // The file holds the signature, so no detached signature is sent. params is a reused object
+        // and would otherwise keep the previous call's value.
+        params.setDataDetached(null);
 
         logger.info("invoking SecurityAgentSS.verifySignatureDIMES");
 

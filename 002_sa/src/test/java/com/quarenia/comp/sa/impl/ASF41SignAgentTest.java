@@ -139,6 +139,16 @@ public class ASF41SignAgentTest {
             assertArrayEquals(TEXT, (byte[]) cms.getSignedContent().getContent());
         }
         assertTrue(ASF41VerifyAgentTest.verifyAgent().verify(signatures[3].getSignedDataB64()).getStatus());
+
+        // the alias holds for its call only, also when the server refuses it
+        assertEquals("CN=Comp Signer,OU=Signing,O=Comp,C=ES", signerSubject(cms(agent.sign(TEXT))));
+        try {
+            agent.sign(TEXT, "nobody");
+            fail();
+        } catch (ASFErrorException e) {
+            assertEquals(600, e.getErrorCode());
+        }
+        assertEquals("CN=Comp Signer,OU=Signing,O=Comp,C=ES", signerSubject(cms(agent.sign(TEXT))));
     }
 
     @Test

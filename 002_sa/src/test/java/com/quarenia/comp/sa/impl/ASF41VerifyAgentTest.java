@@ -123,6 +123,11 @@ public class ASF41VerifyAgentTest {
         assertTrue(verifyAgent().verify(file(signature(false))).getStatus());
         assertTrue(verifyAgent().verify(file(TEXT), signature(true)).getStatus());
         assertFalse(verifyAgent().verify(file("other text".getBytes()), signature(true)).getStatus());
+
+        // one agent, a detached verification first
+        ASF41VerifyAgent agent = verifyAgent();
+        assertTrue(agent.verify(file(TEXT), signature(true)).getStatus());
+        assertTrue(agent.verify(file(signature(false))).getStatus());
     }
 
     @Test
