@@ -381,9 +381,9 @@ public class ASF41SignAgent extends ASFAgent implements ISignAgent {
 			if (!found) logger.warn("SIGNATURE TYPE NOT REGISTERED: " + format + 
 					". Trying default parameters");
 		}
+		paramsCertificates = params.getSignatureCertificates();
 		// Each override applies only when it is non-null. Otherwise the value already held by the
 		// chosen params is sent.
-		paramsCertificates = params.getSignatureCertificates();
 		if (aliasServerCertificate != null) {
 			logger.debug("aliasServerCertificate: " + aliasServerCertificate);
 			String arrayCertificates[] = new String[1];
