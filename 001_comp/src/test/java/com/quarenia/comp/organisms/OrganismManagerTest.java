@@ -211,6 +211,9 @@ public class OrganismManagerTest {
         final OrganismNode itself = new OrganismNode();
         itself.setParentCode("A1");
         assertCode(104, () -> manager.update(new OrganismSearchBean("A1"), itself));
+        final OrganismNode descendant = new OrganismNode();
+        descendant.setParentCode("A11");
+        assertCode(104, () -> manager.update(new OrganismSearchBean("A1"), descendant));
         final OrganismNode unknownParent = new OrganismNode();
         unknownParent.setParentCode("X");
         assertCode(104, () -> manager.update(new OrganismSearchBean("A1"), unknownParent));

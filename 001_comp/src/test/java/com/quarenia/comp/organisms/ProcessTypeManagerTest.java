@@ -124,6 +124,13 @@ public class ProcessTypeManagerTest {
         taken.setOrganismCode("ORG2");
         taken.setCode("GRANT");
         assertCode(204, () -> manager.update(new ProcessTypeSearchBean("TAX", "ORG1"), taken));
+        // a move that keeps a code the target organism already has
+        final ProcessTypeNode sameCode = new ProcessTypeNode();
+        sameCode.setOrganismCode("ORG2");
+        sameCode.setCode("LIC");
+        assertCode(204, () -> manager.update(new ProcessTypeSearchBean("LIC", "ORG1"), sameCode));
+        sameCode.setCode(null);
+        assertCode(204, () -> manager.update(new ProcessTypeSearchBean("LIC", "ORG1"), sameCode));
         final ProcessTypeNode unknown = new ProcessTypeNode();
         unknown.setOrganismCode("ORG9");
         assertCode(102, () -> manager.update(new ProcessTypeSearchBean("TAX", "ORG1"), unknown));

@@ -351,7 +351,7 @@ public final class BasicDBOrganismManager implements IOrganismManager {
                 throw new OrganismException(101,
                 "organism= "+organism+"\norganismUpdate= "+node);
                 	
-            //node.getParentCode(), verify if exist and is not the same as organismBean.getCode()
+            //node.getParentCode(), verify if exist and is neither organismBean.getCode() nor one of its descendants
             if(node.getParentCode() == null || "".equals(node.getParentCode().trim())){
                 organismBean.setParentId(null);
             }else{
@@ -361,6 +361,12 @@ public final class BasicDBOrganismManager implements IOrganismManager {
                 if(listNode == null || listNode.size() == 0 || node.getParentCode().equals(organismBean.getCode()))
                     throw new OrganismException(104,
                     "organism= "+organism+"\norganismUpdate= "+node);
+                // A descendant has the organism on its path to the root, and as parent would close a loop.
+                OrganismNode[] parentPath = getNodePathRoot(new OrganismSearchBean(node.getParentCode()), null);
+                for(int k=0;k<parentPath.length;k++)
+                    if(parentPath[k].getCode().equals(organismBean.getCode()))
+                        throw new OrganismException(104,
+                        "organism= "+organism+"\norganismUpdate= "+node);
                 organismBean.setParentId(node.getParentCode());
             }
             

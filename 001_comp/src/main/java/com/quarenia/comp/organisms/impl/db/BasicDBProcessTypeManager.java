@@ -342,7 +342,7 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 	/**
 	 * Finds a process type by its current code and organism, then applies node's organism, code
 	 * and name. Codes: 201/203/103 for the request, 102 unknown organism, 202 not found,
-	 * 201/103/102 for node, 204 new code already taken.
+	 * 201/103/102 for node, 204 code already taken in the target organism.
 	 */
 	@SuppressWarnings("unchecked")
 	public void update(ProcessTypeSearchBean processTypeSearch, ProcessTypeNode node) throws OrganismException{
@@ -418,25 +418,24 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 										// the duplicate check below searches the target organism.
 										processTypeBean.setOrganismCode(organismSearch.getCode());
 										
-										//Se valida el codigo del tipo de proceso
-										if (node.getCode()!=null && ! "".equals(node.getCode().trim()) ) {
+										//Se valida el codigo del tipo de proceso; un codigo en blanco mantiene el actual
+										String code = (node.getCode()!=null && ! "".equals(node.getCode().trim())) ? node.getCode() : processTypeBean.getCode();
+										
+										//Se valida si es distinto al existente o si el tipo cambia de organismo
+										if (!code.equals( processTypeBean.getCode() ) || !processTypeBean.getOrganismCode().equals( processTypeSearchBean.getOrganismCode() )) {
 											
-											//Se valida si es distinto al existente
-											if (!node.getCode().equals( processTypeBean.getCode() )) {
+											//Se valida si ya existe un proceso con el mismo codigo y Exception 204 si es asi
+											processTypeSearchBean = processTypeDAO.createSearchBean();
+											processTypeSearchBean.setCode(code);
+											processTypeSearchBean.setOrganismCode( processTypeBean.getOrganismCode() );
+											listNode = processTypeDAO.search(processTypeSearchBean);
+											if ( listNode!=null && listNode.size()>0 ){
 												
-												//Se valida si ya existe un proceso con el mismo codigo y Exception 204 si es asi
-												processTypeSearchBean = processTypeDAO.createSearchBean();
-												processTypeSearchBean.setCode(node.getCode());
-												processTypeSearchBean.setOrganismCode( processTypeBean.getOrganismCode() );
-												listNode = processTypeDAO.search(processTypeSearchBean);
-												if ( listNode!=null && listNode.size()>0 ){
-													
-													throw new OrganismException(204,
-															new StringBuffer("processTypeSearch= '").append(processTypeSearch).append("\nprocessType= ").append(node).toString());
-												}
-												
-												processTypeBean.setCode(node.getCode());												
+												throw new OrganismException(204,
+														new StringBuffer("processTypeSearch= '").append(processTypeSearch).append("\nprocessType= ").append(node).toString());
 											}
+											
+											processTypeBean.setCode(code);
 										}
 										
 										// The name is always overwritten from node, even when it
