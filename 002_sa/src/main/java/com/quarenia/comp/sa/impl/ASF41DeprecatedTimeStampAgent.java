@@ -25,7 +25,7 @@ public class ASF41DeprecatedTimeStampAgent extends ASFAgent implements ITimeStam
 		return timeStamp ( BASE64Decoder.decode(dataB64) );
 	}
 	
-	public TimeStamp timeStamp(byte[] data) throws SecurityAgentException {
+	public synchronized TimeStamp timeStamp(byte[] data) throws SecurityAgentException {
 		logger.info("BEGIN timeStamp(byte[])");
 
 		/** Resultado a devolver */
@@ -39,7 +39,8 @@ public class ASF41DeprecatedTimeStampAgent extends ASFAgent implements ITimeStam
 			//Parámetros particulares
 			setTimeStampParams();
 			// params is the injected instance shared by every call, so each call overwrites the
-			// message left by the previous one.
+			// message left by the previous one; the method is synchronized so that no call
+			// overwrites it before another's is sent.
 			params.setMessageToHash(data);
 			
 			logger.info("invoking SecurityAgentTC.timeStampS");

@@ -71,7 +71,7 @@ public class ASF41SignAgent extends ASFAgent implements ISignAgent {
 	 */
 	private String[] paramsCertificates;
 
-	public Signature sign(byte[] data) throws SecurityAgentException {
+	public synchronized Signature sign(byte[] data) throws SecurityAgentException {
 
 		logger.info("BEGIN sign(byte[])");
 
@@ -89,7 +89,7 @@ public class ASF41SignAgent extends ASFAgent implements ISignAgent {
 		return sign();
 	}
 
-	public Signature sign(byte[] data, String alias) throws SecurityAgentException {
+	public synchronized Signature sign(byte[] data, String alias) throws SecurityAgentException {
 		logger.info("BEGIN sign(byte[],String)");
 
 		// Signs as setAliasServerCertificate(alias) would, then restores the agent's alias and the
@@ -104,7 +104,7 @@ public class ASF41SignAgent extends ASFAgent implements ISignAgent {
 		}
 	}
 
-	public Signature sign(String dataB64) throws SecurityAgentException  {
+	public synchronized Signature sign(String dataB64) throws SecurityAgentException  {
 		logger.info("BEGIN sign(String)");
 
 		int size = 0;
@@ -124,7 +124,7 @@ public class ASF41SignAgent extends ASFAgent implements ISignAgent {
 		return sign();
 	}
 
-	public Signature sign(String dataB64, String alias) throws SecurityAgentException {
+	public synchronized Signature sign(String dataB64, String alias) throws SecurityAgentException {
 		logger.info("BEGIN sign(String,String)");
 
 		// Signs as setAliasServerCertificate(alias) would, then restores the agent's alias and the
@@ -139,7 +139,7 @@ public class ASF41SignAgent extends ASFAgent implements ISignAgent {
 		}
 	}
 
-	public Signature sign(File dataFilePath) throws SecurityAgentException {
+	public synchronized Signature sign(File dataFilePath) throws SecurityAgentException {
 		logger.info("BEGIN sign(File)");
 
 		logger.debug("dataFilePath.getAbsolutePath(): " + dataFilePath.getAbsolutePath() );
@@ -173,7 +173,7 @@ public class ASF41SignAgent extends ASFAgent implements ISignAgent {
 		return signatureOut;
 	}
 
-	public Signature sign(File dataFilePath, String alias) throws SecurityAgentException {
+	public synchronized Signature sign(File dataFilePath, String alias) throws SecurityAgentException {
 		logger.info("BEGIN sign(File,String)");
 
 		// Signs as setAliasServerCertificate(alias) would, then restores the agent's alias and the
@@ -358,7 +358,8 @@ public class ASF41SignAgent extends ASFAgent implements ISignAgent {
 		
 		this.params = new ParamsSignInfo();
 		// When defaultFormat is set, params is that same object. The setters below therefore
-		// change defaultFormat itself, and their values carry over to later calls.
+		// change defaultFormat itself, and their values carry over to later calls. The sign
+		// methods are synchronized, so calls on one agent fill and send it one at a time.
 		if (defaultFormat != null) this.params = defaultFormat;
 		
 		if ( format != null) {

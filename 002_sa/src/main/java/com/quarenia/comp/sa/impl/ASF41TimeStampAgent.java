@@ -27,9 +27,9 @@ public class ASF41TimeStampAgent extends ASFAgent implements ITimeStampAgent {
 
 
     /**
-     * Every call reuses this instance and overwrites its data and operation id. It must be set
-     * before timeStamp runs, or the resulting NullPointerException is wrapped as a
-     * SecurityAgentException.
+     * Every call reuses this instance and overwrites its data and operation id, so timeStamp is
+     * synchronized. It must be set before timeStamp runs, or the resulting NullPointerException
+     * is wrapped as a SecurityAgentException.
      */
     private ParamsGenerateTimeStampInfo params;
 
@@ -62,7 +62,7 @@ public class ASF41TimeStampAgent extends ASFAgent implements ITimeStampAgent {
      * @throws SecurityAgentException
      */
     @Override
-    public TimeStamp timeStamp(byte[] data) throws SecurityAgentException {
+    public synchronized TimeStamp timeStamp(byte[] data) throws SecurityAgentException {
         logger.info("BEGIN timeStamp(byte[])");
 
         TimeStamp timestamp = new TimeStamp();

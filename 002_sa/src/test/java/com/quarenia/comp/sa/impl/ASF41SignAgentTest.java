@@ -16,6 +16,9 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
 import org.bouncycastle.cert.X509CertificateHolder;
@@ -149,6 +152,31 @@ public class ASF41SignAgentTest {
             assertEquals(600, e.getErrorCode());
         }
         assertEquals("CN=Comp Signer,OU=Signing,O=Comp,C=ES", signerSubject(cms(agent.sign(TEXT))));
+    }
+
+    @Test
+    public void concurrentCallsOnOneAgentSignTheirOwnDataWithTheirOwnCertificate() throws Exception {
+        final ASF41SignAgent agent = signAgent();
+        final byte[] other = "Resolution 13/2026".getBytes();
+        ExecutorService threads = Executors.newFixedThreadPool(2);
+        try {
+            Future<?> withAlias = threads.submit(() -> {
+                for (int i = 0; i < 20; i++) {
+                    CMSSignedData cms = cms(agent.sign(other, "signer2"));
+                    assertArrayEquals(other, (byte[]) cms.getSignedContent().getContent());
+                    assertEquals("CN=Comp Second Signer,OU=Signing,O=Comp,C=ES", signerSubject(cms));
+                }
+                return null;
+            });
+            for (int i = 0; i < 20; i++) {
+                CMSSignedData cms = cms(agent.sign(TEXT));
+                assertArrayEquals(TEXT, (byte[]) cms.getSignedContent().getContent());
+                assertEquals("CN=Comp Signer,OU=Signing,O=Comp,C=ES", signerSubject(cms));
+            }
+            withAlias.get();
+        } finally {
+            threads.shutdown();
+        }
     }
 
     @Test
