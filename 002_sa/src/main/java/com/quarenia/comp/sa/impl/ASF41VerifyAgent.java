@@ -64,7 +64,7 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
      */
     private ParamsVerifyInfo defaultFormat; // Params used when signatureType is not included in the map 'parameters'
 
-    // Params used to check the signatures
+    // Params used to check the signatures; each verify call fills it, so the verify methods are synchronized
     private ParamsVerifyInfo params;
 
 
@@ -76,7 +76,7 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
     /* (non-Javadoc)
 	 * @see com.quarenia.comp.sa.IVerifyAgent#verify(java.lang.String)
 	 */
-    public Verification verify(String data) throws SecurityAgentException {
+    public synchronized Verification verify(String data) throws SecurityAgentException {
 
         logger.info("BEGIN verify(String)");
 
@@ -90,10 +90,12 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
 
         // setting params
         this.setVerificationParams();
-        // The content travels either as text or as bytes. The other slot is cleared because params
-        // is a reused object and would otherwise keep the previous call's value.
+        // The content travels either as text or as bytes. The other slot and the detached content
+        // are cleared because params is a reused object and would otherwise keep the previous
+        // call's values.
         params.setData(data);
         params.setDataEnc(null);
+        params.setDataDetached(null);
 
         logger.info("END verify(String)");
 
@@ -103,7 +105,7 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
 	/* (non-Javadoc)
 	 * @see com.quarenia.comp.sa.IVerifyAgent#verify(byte[])
 	 */
-    public Verification verify(byte[] data) throws SecurityAgentException {
+    public synchronized Verification verify(byte[] data) throws SecurityAgentException {
 
         logger.info("BEGIN verify(byte[])");
 
@@ -119,6 +121,7 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
         this.setVerificationParams();
         params.setData(null);
         params.setDataEnc(data);
+        params.setDataDetached(null);
 
         logger.info("END verify(byte[])");
 
@@ -128,7 +131,7 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
     /* (non-Javadoc)
      * @see com.quarenia.comp.sa.IVerifyAgent#verify(java.lang.String, byte[])
      */
-    public Verification verify(String dataB64, byte[] signature) throws SecurityAgentException {
+    public synchronized Verification verify(String dataB64, byte[] signature) throws SecurityAgentException {
 
         logger.info("BEGIN verify(String,byte[])");
         byte[] data = null;
@@ -171,7 +174,9 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
             }
         }
 
-        // In this form dataEnc carries the signature and dataDetached the signed content.
+        // In this form dataEnc carries the signature and dataDetached the signed content; the text
+        // slot of a previous call is cleared.
+        params.setData(null);
         params.setDataDetached(data);
         params.setDataEnc(signature);
         Verification verification = this.verify();
@@ -182,7 +187,7 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
 	/* (non-Javadoc)
 	 * @see com.quarenia.comp.sa.IVerifyAgent#verify(byte[], byte[])
 	 */
-    public Verification verify(byte[] data, byte[] signature) throws SecurityAgentException {
+    public synchronized Verification verify(byte[] data, byte[] signature) throws SecurityAgentException {
 
         logger.info("BEGIN verify(byte[],byte[])");
         int size = 0;
@@ -223,6 +228,7 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
             }
         }
 
+        params.setData(null);
         params.setDataDetached(data);
         params.setDataEnc(signature);
         Verification verification = this.verify();
@@ -235,7 +241,7 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
 	/* (non-Javadoc)
 	 * @see com.quarenia.comp.sa.IVerifyAgent#verify(java.io.File)
 	 */
-    public Verification verify(File data) throws SecurityAgentException {
+    public synchronized Verification verify(File data) throws SecurityAgentException {
 
         logger.info("BEGIN verify(File)");
         // Null data fails here with a NullPointerException. Only the absolute path is sent; the
@@ -263,7 +269,7 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
 	/* (non-Javadoc)
 	 * @see com.quarenia.comp.sa.IVerifyAgent#verify(java.io.File, byte[])
 	 */
-    public Verification verify(File data, byte[] signature) throws SecurityAgentException {
+    public synchronized Verification verify(File data, byte[] signature) throws SecurityAgentException {
 
         logger.info("BEGIN verify(File,byte[])");
 
@@ -292,7 +298,7 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
 	/* (non-Javadoc)
 	 * @see com.quarenia.comp.sa.IVerifyAgent#verifyCertificate(byte[])
 	 */
-    public Verification verifyCertificate(byte[] data) throws SecurityAgentException {
+    public synchronized Verification verifyCertificate(byte[] data) throws SecurityAgentException {
 
         logger.info("BEGIN verifyCertificate(byte[])");
         int size = 0;

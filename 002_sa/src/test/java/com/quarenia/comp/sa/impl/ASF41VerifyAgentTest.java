@@ -100,6 +100,12 @@ public class ASF41VerifyAgentTest {
         Verification changed = verifyAgent().verify("Resolution 13/2026".getBytes(), signature);
         assertFalse(changed.getStatus());
         assertEquals(SAConstants.SIGNATURE_NOT_VALID, changed.getSigners()[0].getStatus());
+
+        // one agent: the content of a detached verification is not kept for the next call
+        ASF41VerifyAgent agent = verifyAgent();
+        assertTrue(agent.verify(TEXT, signature).getStatus());
+        assertFalse(agent.verify(BASE64Encoder.encode(signature)).getStatus());
+        assertFalse(agent.verify(signature).getStatus());
     }
 
     @Test
