@@ -229,6 +229,11 @@ public class UserManagerTest {
 
         assertCode(105, () -> manager.update(key, user("bob", "Anna", null, 1L, null)));
         assertCode(107, () -> manager.update(key, user("ana", "Anna", null, 5L, null)));
+        // a refused role or organism keeps the user's links
+        assertCode(202, () -> manager.update(key, user(null, "Anna", null, 1L, roles("ROOT"))));
+        assertCode(301, () -> manager.update(key, user(null, "Anna", null, 1L, null, organism("ORG9", null))));
+        assertEquals("AUDITOR", sortedRoles(get("ana")));
+        assertEquals("ORG2", get("ana").getOrganismList()[0].getCode());
         final UserSearchBean nobody = new UserSearchBean();
         nobody.setUserId("nobody");
         assertCode(102, () -> manager.update(nobody, user(null, "N", null, 1L, null)));

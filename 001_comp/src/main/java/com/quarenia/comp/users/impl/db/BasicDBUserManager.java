@@ -652,13 +652,14 @@ public class BasicDBUserManager implements IUserManager {
         userBean.setStatus(userNode.getStatus());
         userBean.setApplicationId(userNode.getApplicationId());
 
-        /*Elimina los roles y organismos actuales antes de asignar los nuevos*/
-        deleteRoles(userBean);
-        // The current links are deleted through the DAOs before any new role or organism is
-        // checked, so a later failure such as 202, 203, 301 or 302 is raised after those deletes
-        // were issued. Clearing the lists in the helpers leaves the bean holding only the
-        // assignments added below.
-        deleteUserOrganism(userBean);
+        // The current links move to a bean of their own, so the user bean holds only the
+        // assignments added below. They are deleted through the DAOs only once every new role and
+        // organism has passed its check, so a failure such as 202, 203, 301 or 302 keeps them.
+        IBasicDBUserBean currentLinks = userDAO.createBean();
+        currentLinks.setRoleList(userBean.getRoleList());
+        currentLinks.setOrganismList(userBean.getOrganismList());
+        userBean.setRoleList(null);
+        userBean.setOrganismList(null);
 
         if ((userNode.getRoleList() != null) && (userNode.getRoleList().length > 0)) {
             int roleCount = 0;
@@ -723,6 +724,10 @@ public class BasicDBUserManager implements IUserManager {
                         "organismList= " + userNode.getOrganismList());
             }
         }
+
+        /*Elimina los roles y organismos actuales antes de guardar los nuevos*/
+        deleteRoles(currentLinks);
+        deleteUserOrganism(currentLinks);
 
         return userBean;
     }
