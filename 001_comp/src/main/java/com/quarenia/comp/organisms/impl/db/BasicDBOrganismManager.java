@@ -1,6 +1,7 @@
 package com.quarenia.comp.organisms.impl.db;
 
 import com.quarenia.comp.organisms.IOrganismManager;
+import com.quarenia.comp.organisms.OrganismConstants;
 import com.quarenia.comp.organisms.OrganismException;
 import com.quarenia.comp.organisms.OrganismNode;
 import com.quarenia.comp.organisms.OrganismSearchBean;
@@ -31,11 +32,11 @@ public final class BasicDBOrganismManager implements IOrganismManager {
         
         try {
             if(organismSearch == null)
-                throw new OrganismException(101,
+                throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_NULL,
                 "organismSearch= '"+organismSearch+"'");                    
             // Blank means empty after trimming. The untrimmed code is what is searched for.
             if(organismSearch.getCode() == null || "".equals(organismSearch.getCode().trim()))
-                throw new OrganismException(103,
+                throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_CODE_NULL,
                 "organismSearch= '"+organismSearch+"'");
                       
             IBasicDBOrganismSearchBean organismBean = organismDAO.createSearchBean();
@@ -43,7 +44,7 @@ public final class BasicDBOrganismManager implements IOrganismManager {
                         
             List listNode = organismDAO.search(organismBean);
             if(listNode == null || listNode.size() == 0)
-                throw new OrganismException(102,
+                throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_CODE,
                 "organismSearch= '"+organismSearch+"'");
             
             // Only the first match is used. Any further rows with the same code are ignored.
@@ -65,7 +66,7 @@ public final class BasicDBOrganismManager implements IOrganismManager {
         }
         catch(JMPException e) {
             //Ocurried an error at getting organism, OrganismException(10)
-            throw new OrganismException(10,e);
+            throw new OrganismException(OrganismConstants.ERROR_DATABASE_ORGANISM,e);
         }        
     }
     
@@ -80,7 +81,7 @@ public final class BasicDBOrganismManager implements IOrganismManager {
         // A null or empty array is rejected as a whole with 101 rather than returning an empty
         // result.
         if(organismSearch==null || organismSearch.length==0)
-            throw new OrganismException(101,
+            throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_NULL,
             "organismSearchList= '"+organismSearch+"'");
         
         organismNodeList = new OrganismNode[organismSearch.length];
@@ -88,10 +89,10 @@ public final class BasicDBOrganismManager implements IOrganismManager {
         for(int k=0;k<organismSearch.length;k++) {
             // The first invalid entry aborts the whole call, and no partial result is returned.
             if(organismSearch[k]== null)
-                throw new OrganismException(101,
+                throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_NULL,
                 "organismSearch= '"+organismSearch[k]+"'");
             if(organismSearch[k].getCode()==null) 
-                throw new OrganismException(103,
+                throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_CODE_NULL,
                 "organismSearch= '"+organismSearch[k]+"'");   
             
             IBasicDBOrganismSearchBean organismBean = organismDAO.createSearchBean();
@@ -147,7 +148,7 @@ public final class BasicDBOrganismManager implements IOrganismManager {
             }
         }
         catch(JMPException e) {
-            throw new OrganismException(10,e);
+            throw new OrganismException(OrganismConstants.ERROR_DATABASE_ORGANISM,e);
         }
         
         return new ResultOrganismList(organismNodeList,size);
@@ -165,10 +166,10 @@ public final class BasicDBOrganismManager implements IOrganismManager {
         try {
             
             if(organismSearch == null) 
-                throw new OrganismException(101,
+                throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_NULL,
                 "organismSearch= '"+organismSearch+"'");
             if(organismSearch.getCode() == null || "".equals(organismSearch.getCode().trim())) 
-                throw new OrganismException(103,
+                throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_CODE_NULL,
                 "organismSearch= '"+organismSearch+"'");
                     
             // parseSearchParams runs after the 101/103 checks, so paging and sort errors (302/301)
@@ -221,7 +222,7 @@ public final class BasicDBOrganismManager implements IOrganismManager {
             }
         }
         catch(JMPException e) {
-            throw new OrganismException(10,e);
+            throw new OrganismException(OrganismConstants.ERROR_DATABASE_ORGANISM,e);
         }
         
         return new ResultOrganismList(organismNodeList,size);
@@ -261,11 +262,11 @@ public final class BasicDBOrganismManager implements IOrganismManager {
             // A null node is rejected even when organismParent is valid. The parent is reported in
             // the message only.
             if(node == null)
-                throw new OrganismException(101,
+                throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_NULL,
                 "organismParent= "+organismParent+"\norganism= "+node);
             
             if( node.getCode() == null || "".equals(node.getCode().trim()))
-                throw new OrganismException(103,
+                throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_CODE_NULL,
                 "organismParent= "+organismParent+"\norganism= "+node);
             
             //Verify that exists organism code
@@ -277,7 +278,7 @@ public final class BasicDBOrganismManager implements IOrganismManager {
             // The duplicate check (105) runs before the parent check (104), so a duplicate code
             // with a bad parent reports 105.
             if(listNode != null && listNode.size() > 0)
-                throw new OrganismException(105,
+                throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_CODE_EXIST,
                 "organismParent= "+organismParent+"\norganism= "+node);
             
             //Create organism object and set into the OrganismBean
@@ -301,7 +302,7 @@ public final class BasicDBOrganismManager implements IOrganismManager {
                 organismSearch.setCode(organismParent.getCode());
                 listNode = organismDAO.search(organismSearch);
                 if(listNode == null || listNode.size() == 0)
-                    throw new OrganismException(104,
+                    throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_PARENT_CODE,
                     "organismParent= "+organismParent+"\norganism= "+node);
                 
                 organismBean.setParentId(organismParent.getCode());
@@ -309,7 +310,7 @@ public final class BasicDBOrganismManager implements IOrganismManager {
             organismDAO.insert(organismBean);
         }
         catch(JMPException e) {
-            throw new OrganismException(10,e);
+            throw new OrganismException(OrganismConstants.ERROR_DATABASE_ORGANISM,e);
         }
     }
     
@@ -323,11 +324,11 @@ public final class BasicDBOrganismManager implements IOrganismManager {
             
             // Code 101 covers both a null organism and, below, a null node.
             if(organism == null)
-                throw new OrganismException(101,
+                throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_NULL,
                 "organism= "+organism+"\norganismUpdate= "+node);
             
             if(organism.getCode() == null || "".equals(organism.getCode().trim()))
-                throw new OrganismException(103,
+                throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_CODE_NULL,
                 "organism= "+organism+"\norganismUpdate= "+node);
             
             
@@ -338,7 +339,7 @@ public final class BasicDBOrganismManager implements IOrganismManager {
             
             List listNode = organismDAO.search(organismSearch);
             if(listNode == null || listNode.size() == 0)
-                throw new OrganismException(102,
+                throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_CODE,
                 "organism= "+organism+"\norganismUpdate= "+node);
             
             // The first match is the record that is changed and written back, so its existing
@@ -348,7 +349,7 @@ public final class BasicDBOrganismManager implements IOrganismManager {
             //Update the data that come into OrganismNode node 
             
             if(node==null)
-                throw new OrganismException(101,
+                throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_NULL,
                 "organism= "+organism+"\norganismUpdate= "+node);
                 	
             //node.getParentCode(), verify if exist and is neither organismBean.getCode() nor one of its descendants
@@ -359,13 +360,13 @@ public final class BasicDBOrganismManager implements IOrganismManager {
                 organismSearch.setCode(node.getParentCode());
                 listNode = organismDAO.search(organismSearch);
                 if(listNode == null || listNode.size() == 0 || node.getParentCode().equals(organismBean.getCode()))
-                    throw new OrganismException(104,
+                    throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_PARENT_CODE,
                     "organism= "+organism+"\norganismUpdate= "+node);
                 // A descendant has the organism on its path to the root, and as parent would close a loop.
                 OrganismNode[] parentPath = getNodePathRoot(new OrganismSearchBean(node.getParentCode()), null);
                 for(int k=0;k<parentPath.length;k++)
                     if(parentPath[k].getCode().equals(organismBean.getCode()))
-                        throw new OrganismException(104,
+                        throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_PARENT_CODE,
                         "organism= "+organism+"\norganismUpdate= "+node);
                 organismBean.setParentId(node.getParentCode());
             }
@@ -380,7 +381,7 @@ public final class BasicDBOrganismManager implements IOrganismManager {
                     organismSearch.setCode(node.getCode());
                     listNode = organismDAO.search(organismSearch);
                     if(listNode != null && listNode.size() > 0) //El código de organismo ya existe
-                        throw new OrganismException(105,
+                        throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_CODE_EXIST,
                         "organism= "+organism+"\norganismUpdate= "+node);
                     organismBean.setCode(node.getCode());
                 }                                                
@@ -400,7 +401,7 @@ public final class BasicDBOrganismManager implements IOrganismManager {
             organismDAO.update(organismBean);
         }
         catch(JMPException e) {
-            throw new OrganismException(10,e);
+            throw new OrganismException(OrganismConstants.ERROR_DATABASE_ORGANISM,e);
         }
     }
     
@@ -421,7 +422,7 @@ public final class BasicDBOrganismManager implements IOrganismManager {
             
             List listNode = organismDAO.search(organismBean);
             if(listNode==null || listNode.size()==0) 
-                throw new OrganismException(102,
+                throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_CODE,
                 "organismBean= '"+organismBean+"'");
             // The array size follows the DAO result, one node per row, in the order the DAO
             // returned them.
@@ -444,7 +445,7 @@ public final class BasicDBOrganismManager implements IOrganismManager {
             return organismList;
         }
         catch(JMPException ex) {            
-            throw new OrganismException(10,ex);
+            throw new OrganismException(OrganismConstants.ERROR_DATABASE_ORGANISM,ex);
         }
     }
     
@@ -479,12 +480,12 @@ public final class BasicDBOrganismManager implements IOrganismManager {
                 return organismNode;            
             }
             else {
-                throw new OrganismException(104,
+                throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_PARENT_CODE,
                 "organismCode= '"+organismCode+"'");
             }
         }
         catch(JMPException e) {
-            throw new OrganismException(10,e);
+            throw new OrganismException(OrganismConstants.ERROR_DATABASE_ORGANISM,e);
         }                
     }
     
@@ -554,8 +555,8 @@ public final class BasicDBOrganismManager implements IOrganismManager {
                     basicDBOrganismSearchBean.getSearchParams().setToIndex(organismSearchBean.getSearchParams().getToIndex());
                 }
                 //At most 200 rows per page
-                 if(new Integer(basicDBOrganismSearchBean.getSearchParams().getFromIndex()) != null && new Integer(basicDBOrganismSearchBean.getSearchParams().getToIndex()) != null && (basicDBOrganismSearchBean.getSearchParams().getToIndex() - basicDBOrganismSearchBean.getSearchParams().getFromIndex()) > 200) {
-                    throw new OrganismException(302,
+                 if(new Integer(basicDBOrganismSearchBean.getSearchParams().getFromIndex()) != null && new Integer(basicDBOrganismSearchBean.getSearchParams().getToIndex()) != null && (basicDBOrganismSearchBean.getSearchParams().getToIndex() - basicDBOrganismSearchBean.getSearchParams().getFromIndex()) > OrganismConstants.NUM_MAX_ITEMS) {
+                    throw new OrganismException(OrganismConstants.VALIDATIONS_SEARCH_PARAM_PAGING_TO_LONG,
                     "organismSearchBean= '"+organismSearchBean+"'");
                 }                
                 
@@ -637,7 +638,7 @@ public final class BasicDBOrganismManager implements IOrganismManager {
                         if("fax".equals(organismSearchBean.getSearchParams().getSortColumn()))
                             sortColumnExist = true;
                         if(!sortColumnExist)
-                            throw new OrganismException(301,
+                            throw new OrganismException(OrganismConstants.VALIDATIONS_SEARCH_PARAM_SORT_COLUMN,
                             "organismSearchBean= '"+organismSearchBean+"'");
                         basicDBOrganismSearchBean.getSearchParams().setSortColumn(organismSearchBean.getSearchParams().getSortColumn());
                     }

@@ -1,6 +1,7 @@
 package com.quarenia.comp.organisms.impl.db;
 
 import com.quarenia.comp.organisms.IProcessTypeManager;
+import com.quarenia.comp.organisms.OrganismConstants;
 import com.quarenia.comp.organisms.OrganismException;
 import com.quarenia.comp.organisms.OrganismSearchBean;
 import com.quarenia.comp.organisms.ProcessTypeNode;
@@ -46,14 +47,14 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 			if (processTypeSearch==null){
 				
 				// The bean is null here, so the message reads processTypeSearch= 'null'.
-				throw new OrganismException(201,
+				throw new OrganismException(OrganismConstants.VALIDATIONS_PROCESS_TYPE_NULL,
 						new StringBuffer("processTypeSearch= '").append(processTypeSearch).append("'").toString() );
 			} else {
 				
 				//Se valida el codigo. Excepcion: 203
 				if (processTypeSearch.getCode()==null || "".equals(processTypeSearch.getCode().trim())) {
 					
-					throw new OrganismException(203,
+					throw new OrganismException(OrganismConstants.VALIDATIONS_PROCESS_TYPE_CODE_NULL,
 							new StringBuffer("processTypeSearch= '").append(processTypeSearch).append("'").toString() );
 				}
 			}
@@ -61,7 +62,7 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 			//Se valida el organismo. Excepcion: 103
 			if ( processTypeSearch.getOrganismCode() == null || "".equals(processTypeSearch.getOrganismCode().trim()) ){
 				
-				throw new OrganismException(103,
+				throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_CODE_NULL,
 						new StringBuffer("processTypeSearch= '").append(processTypeSearch).append("'").toString() );
 			}
 			
@@ -76,7 +77,7 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 			// A null list and an empty list are both treated as not found.
 			if ( listNode==null || listNode.size()==0 ){
 				
-				throw new OrganismException(202,
+				throw new OrganismException(OrganismConstants.VALIDATIONS_PROCESS_TYPE_CODE,
 						new StringBuffer("processTypeSearch= '").append(processTypeSearch).append("'").toString() );
 			}
 			
@@ -95,7 +96,7 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 		} catch (JMPException e) {
 			// DAO failures in this method surface as 11. Failures inside getOrganismCode already
 			// arrive as OrganismException 10 and pass through this catch unchanged.
-			throw new OrganismException(11, e);
+			throw new OrganismException(OrganismConstants.ERROR_DATABASE_PROCESS_TYPE, e);
 		}
 		
 	}
@@ -116,7 +117,7 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 			// returns an empty array.
 			if ( processTypeSearch == null || processTypeSearch.length == 0){
 				
-				throw new OrganismException(201,
+				throw new OrganismException(OrganismConstants.VALIDATIONS_PROCESS_TYPE_NULL,
 						new StringBuffer("processTypeSearchList= '").append(processTypeSearch).append("'").toString() );
 			} else {
 				
@@ -131,14 +132,14 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 					//Se valida el objeto. Excepcion: 201
 					if (processTypeSearch[k]==null){
 						
-						throw new OrganismException(201,
+						throw new OrganismException(OrganismConstants.VALIDATIONS_PROCESS_TYPE_NULL,
 								new StringBuffer("processTypeSearch= '").append(processTypeSearch[k]).append("'").toString() );
 					} else {
 						
 						//Se valida el codigo. Excepcion: 203
 						if (processTypeSearch[k].getCode()==null || "".equals(processTypeSearch[k].getCode().trim())) {
 							
-							throw new OrganismException(203,
+							throw new OrganismException(OrganismConstants.VALIDATIONS_PROCESS_TYPE_CODE_NULL,
 									new StringBuffer("processTypeSearch= '").append(processTypeSearch[k]).append("'").toString() );
 						}
 					}
@@ -146,7 +147,7 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 					//Se valida el organismo. Excepcion: 103
 					if ( processTypeSearch[k].getOrganismCode() == null || "".equals(processTypeSearch[k].getOrganismCode().trim()) ){
 						
-						throw new OrganismException(103,
+						throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_CODE_NULL,
 								new StringBuffer("processTypeSearch= '").append(processTypeSearch[k]).append("'").toString() );
 					}
 					
@@ -160,7 +161,7 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 						
 						// Unlike getProcessType, this message shows the DAO search bean rather
 						// than the caller's entry.
-						throw new OrganismException(202,
+						throw new OrganismException(OrganismConstants.VALIDATIONS_PROCESS_TYPE_CODE,
 								new StringBuffer("processTypeBean= '").append(processTypeBean).append("'").toString() );
 					}
 					
@@ -179,7 +180,7 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 			}
 			
 		} catch (JMPException e) {
-			throw new OrganismException(11, e);
+			throw new OrganismException(OrganismConstants.ERROR_DATABASE_PROCESS_TYPE, e);
 		}
 		
 		return processTypeList;
@@ -202,13 +203,13 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 			//Se valida el organismo. Excepcion: 101
 			if ( organismSearch == null){
 				
-				throw new OrganismException(101,
+				throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_NULL,
 						new StringBuffer("organismSearch= '").append(organismSearch).append("'").toString() );
 			}
 			//Se valida el organismo. Excepciones: 103
 			if ( organismSearch.getCode() == null || "".equals(organismSearch.getCode().trim()) ){
 				
-				throw new OrganismException(103,
+				throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_CODE_NULL,
 						new StringBuffer("organismSearch= '").append(organismSearch).append("'").toString() );
 			}
 			
@@ -244,7 +245,7 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 			}
 			
 		} catch (JMPException e) {
-			throw new OrganismException(11, e);
+			throw new OrganismException(OrganismConstants.ERROR_DATABASE_PROCESS_TYPE, e);
 		}
 		
 		ResultProcessTypeList resultProcessTypeList;
@@ -268,14 +269,14 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 			
 			if ( organism == null ){
 				
-				throw new OrganismException(101,
+				throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_NULL,
 						new StringBuffer("organism= ").append(organism).append("\nprocessType= ").append(node).toString() );
 			} else {
 				
 				//Se valida el id. Excepciones: 102, 103
 				if (organism.getCode()==null || "".equals(organism.getCode().trim())) {
 					
-					throw new OrganismException(103,
+					throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_CODE_NULL,
 							new StringBuffer("organism= ").append(organism).append("\nprocessType= ").append(node).toString() );
 				} else {
 					
@@ -286,7 +287,7 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 					List listNode = organismDAO.search(organismSearch);
 					if ( listNode==null || listNode.size()==0 ){
 						
-						throw new OrganismException(102,
+						throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_CODE,
 								new StringBuffer("organism= ").append(organism).append("\nprocessType= ").append(node).toString() );
 					}
 				}
@@ -294,14 +295,14 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 			
 			if ( node == null ){
 				
-				throw new OrganismException(201,
+				throw new OrganismException(OrganismConstants.VALIDATIONS_PROCESS_TYPE_NULL,
 						new StringBuffer("organism= ").append(organism).append("\nprocessType= ").append(node).toString() );
 			} else {
 				
 				//Se valida el codigo del proceso. Excepcion: 202
 				if (node.getCode()==null || "".equals(node.getCode().trim())) {
 					
-					throw new OrganismException(202,
+					throw new OrganismException(OrganismConstants.VALIDATIONS_PROCESS_TYPE_CODE,
 							new StringBuffer("organism= ").append(organism).append("\nprocessType= ").append(node).toString() );
 				} else {
 					
@@ -314,7 +315,7 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 					// The check and the insert are separate DAO calls.
 					if ( listNode!=null && listNode.size()>0 ){
 						
-						throw new OrganismException(204,
+						throw new OrganismException(OrganismConstants.VALIDATIONS_PROCESS_TYPE_CODE_EXIST,
 								new StringBuffer("organism= ").append(organism).append("\nprocessType= ").append(node).toString() );
 					} else {
 						
@@ -334,7 +335,7 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 			}
 			
 		} catch (JMPException e) {
-			throw new OrganismException(11, e);
+			throw new OrganismException(OrganismConstants.ERROR_DATABASE_PROCESS_TYPE, e);
 		}
 	}
 
@@ -352,21 +353,21 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 			//Se valida el processTypeSearch. Excepciones: 201, 202, 203, 103
 			if ( processTypeSearch == null){
 				
-				throw new OrganismException(201,
+				throw new OrganismException(OrganismConstants.VALIDATIONS_PROCESS_TYPE_NULL,
 						new StringBuffer("processTypeSearch= '").append(processTypeSearch).append("'").toString() );
 			} else {
 				
 				//Se valida el code. Excepciones: 202, 203, 103
 				if (processTypeSearch.getCode()==null || "".equals(processTypeSearch.getCode().trim())) {
 					
-					throw new OrganismException(203,
+					throw new OrganismException(OrganismConstants.VALIDATIONS_PROCESS_TYPE_CODE_NULL,
 							new StringBuffer("processTypeSearch= '").append(processTypeSearch).append("'").toString() );
 				} else {
 					
 					//Se valida el organismo. Excepciones: 202, 103
 					if ( processTypeSearch.getOrganismCode() == null || "".equals(processTypeSearch.getOrganismCode().trim()) ){
 						
-						throw new OrganismException(103,
+						throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_CODE_NULL,
 								new StringBuffer("processTypeSearch= '").append(processTypeSearch).append("'").toString() );
 					} else {
 						
@@ -380,7 +381,7 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 						List listNode = processTypeDAO.search(processTypeSearchBean);
 						if ( listNode==null || listNode.size()==0 ){
 							
-							throw new OrganismException(202,
+							throw new OrganismException(OrganismConstants.VALIDATIONS_PROCESS_TYPE_CODE,
 									new StringBuffer("processTypeSearch= '").append(processTypeSearch).append("'").toString() );
 						} else {
 							
@@ -391,14 +392,14 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 							//Se valida el node. Excepciones: 201, 103, 102, 204
 							if (node==null) {
 
-								throw new OrganismException(201,
+								throw new OrganismException(OrganismConstants.VALIDATIONS_PROCESS_TYPE_NULL,
 										new StringBuffer("processTypeSearch= '").append(processTypeSearch).append("\nprocessType= ").append(node).toString() );
 							} else {
 								
 								//Se valida el id del organismo. Excepcion: 103
 								if (node.getOrganismCode()==null || "".equals(node.getOrganismCode().trim())) {
 									
-									throw new OrganismException(103,
+									throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_CODE_NULL,
 											new StringBuffer("processTypeSearch= '").append(processTypeSearch).append("\nprocessType= ").append(node).toString() );
 								} else {
 									
@@ -410,7 +411,7 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 									listNode = organismDAO.search(organismSearch);
 									if ( listNode==null || listNode.size()==0 ){
 										
-										throw new OrganismException(102,
+										throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_CODE,
 												new StringBuffer("processTypeSearch= '").append(processTypeSearch).append("\nprocessType= ").append(node).toString() );
 									} else {
 										
@@ -431,7 +432,7 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 											listNode = processTypeDAO.search(processTypeSearchBean);
 											if ( listNode!=null && listNode.size()>0 ){
 												
-												throw new OrganismException(204,
+												throw new OrganismException(OrganismConstants.VALIDATIONS_PROCESS_TYPE_CODE_EXIST,
 														new StringBuffer("processTypeSearch= '").append(processTypeSearch).append("\nprocessType= ").append(node).toString());
 											}
 											
@@ -452,7 +453,7 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 			}
 			
 		} catch (JMPException e) {
-			throw new OrganismException(11, e);
+			throw new OrganismException(OrganismConstants.ERROR_DATABASE_PROCESS_TYPE, e);
 		}
 	}
 	
@@ -483,11 +484,11 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 				return resultOrganismCode;
 			}
 				
-			throw new OrganismException(102,
+			throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_CODE,
 				new StringBuffer("organismCode= ").append(organismCode).toString() );
 			
 		} catch (JMPException e) {
-			throw new OrganismException(10, e);
+			throw new OrganismException(OrganismConstants.ERROR_DATABASE_ORGANISM, e);
 		}
 	}
 	
@@ -520,11 +521,11 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 			//valida el limite de resultados
 			if ( new Integer( basicDBProcessTypeSearchBean.getSearchParams().getFromIndex() )!=null
 					&& new Integer( basicDBProcessTypeSearchBean.getSearchParams().getToIndex() )!=null
-					&& basicDBProcessTypeSearchBean.getSearchParams().getToIndex() - basicDBProcessTypeSearchBean.getSearchParams().getFromIndex() > 200 ){
+					&& basicDBProcessTypeSearchBean.getSearchParams().getToIndex() - basicDBProcessTypeSearchBean.getSearchParams().getFromIndex() > OrganismConstants.NUM_MAX_ITEMS ){
 				
 				// The window toIndex - fromIndex may be at most 200. For example, 0 to 200 passes
 				// and 0 to 201 raises 302.
-				throw new OrganismException(302,
+				throw new OrganismException(OrganismConstants.VALIDATIONS_SEARCH_PARAM_PAGING_TO_LONG,
 					new StringBuffer("organismSearchBean= '").append(organismSearchBean).append("'").toString() );
 			}
 			
@@ -577,7 +578,7 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 					}
 					if ( ! sortColumnExist ){
 						
-						throw new OrganismException(301,
+						throw new OrganismException(OrganismConstants.VALIDATIONS_SEARCH_PARAM_SORT_COLUMN,
 							new StringBuffer("organismSearchBean= '").append(organismSearchBean).append("'").toString() );
 					}
 					basicDBProcessTypeSearchBean.getSearchParams().setSortColumn( organismSearchBean.getSearchParams().getSortColumn() );

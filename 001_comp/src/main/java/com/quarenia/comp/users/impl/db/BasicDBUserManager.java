@@ -9,6 +9,7 @@ import com.quarenia.comp.users.IUserManager;
 import com.quarenia.comp.users.ResultUserList;
 import com.quarenia.comp.users.RoleNode;
 import com.quarenia.comp.users.UserConfig;
+import com.quarenia.comp.users.UserConstants;
 import com.quarenia.comp.users.UserException;
 import com.quarenia.comp.users.UserNode;
 import com.quarenia.comp.users.UserSearchBean;
@@ -62,20 +63,20 @@ public class BasicDBUserManager implements IUserManager {
      * @throws UserException
      */
     public UserNode getUser(UserNode userNode) throws UserException {
-        BasicDBUserManager.log.debug("BEGIN");
+        log.debug("BEGIN");
 
         // A null node or blank userId fails with 101 or 103 before any lookup, and a missing user
         // gives 102.
         IBasicDBUserBean userBean = findUsersByPK(userNode);
 
         if (userBean == null) {
-            throw new UserException(102,
+            throw new UserException(UserConstants.VALIDATIONS_USER_ID,
                     "user= '" + userBean + "'");
         }
 
         UserNode user = parseUserBean(userBean);
 
-        BasicDBUserManager.log.debug("END");
+        log.debug("END");
 
         return user;
     }
@@ -88,7 +89,7 @@ public class BasicDBUserManager implements IUserManager {
      */
     public ResultUserList listUsers(UserSearchBean userSearch)
             throws UserException {
-        BasicDBUserManager.log.debug("BEGIN");
+        log.debug("BEGIN");
 
         UserNode[] userNodeList = null;
 
@@ -119,10 +120,10 @@ public class BasicDBUserManager implements IUserManager {
         } catch (JMPException e) {
             // DAO failures from either query, and from the search parameters' conversion, map to
             // code 10 here, while validation errors keep their own codes.
-            throw new UserException(10, e);
+            throw new UserException(UserConstants.ERROR_DATABASE_USER, e);
         }
 
-        BasicDBUserManager.log.debug("END");
+        log.debug("END");
 
         return new ResultUserList(userNodeList, size);
     }
@@ -134,7 +135,7 @@ public class BasicDBUserManager implements IUserManager {
      * @throws UserException
      */
     public void insert(UserNode userNode) throws UserException {
-        BasicDBUserManager.log.debug("BEGIN");
+        log.debug("BEGIN");
 
         try {
             // findUsersByPK validates the key first, so a null node gives 101 and a null or blank
@@ -142,7 +143,7 @@ public class BasicDBUserManager implements IUserManager {
             IBasicDBUserBean userBean = findUsersByPK(userNode);
 
             if (userBean != null) {
-                throw new UserException(104,
+                throw new UserException(UserConstants.VALIDATIONS_USER_ID_EXIST,
                         "userNode= '" + userNode + "'");
             }
 
@@ -154,10 +155,10 @@ public class BasicDBUserManager implements IUserManager {
 
             userDAO.insert(userBean);
         } catch (JMPException e) {
-            throw new UserException(10, e);
+            throw new UserException(UserConstants.ERROR_DATABASE_USER, e);
         }
 
-        BasicDBUserManager.log.debug("END");
+        log.debug("END");
     }
 
     /**
@@ -167,13 +168,13 @@ public class BasicDBUserManager implements IUserManager {
      * @throws UserException
      */
     public void delete(UserNode userNode) throws UserException {
-        BasicDBUserManager.log.debug("BEGIN");
+        log.debug("BEGIN");
 
         try {
             IBasicDBUserBean userBean = findUsersByPK(userNode);
 
             if (userBean == null) {
-                throw new UserException(102,
+                throw new UserException(UserConstants.VALIDATIONS_USER_ID,
                         "user= '" + userBean + "'");
             }
 
@@ -181,10 +182,10 @@ public class BasicDBUserManager implements IUserManager {
             // links itself.
             userDAO.delete(userBean);
         } catch (JMPException e) {
-            throw new UserException(10, e);
+            throw new UserException(UserConstants.ERROR_DATABASE_USER, e);
         }
 
-        BasicDBUserManager.log.debug("END");
+        log.debug("END");
     }
 
     /**
@@ -196,7 +197,7 @@ public class BasicDBUserManager implements IUserManager {
      */
     public void update(UserSearchBean userSearch, UserNode userNodeUpdate)
             throws UserException {
-        BasicDBUserManager.log.debug("BEGIN");
+        log.debug("BEGIN");
 
         try {
             // The search bean is passed where a UserNode is expected, so only its userId is used
@@ -204,7 +205,7 @@ public class BasicDBUserManager implements IUserManager {
             IBasicDBUserBean userBean = findUsersByPK(userSearch);
 
             if (userBean == null) {
-                throw new UserException(102,
+                throw new UserException(UserConstants.VALIDATIONS_USER_ID,
                         "user= '" + userBean + "'");
             }
 
@@ -216,10 +217,10 @@ public class BasicDBUserManager implements IUserManager {
 
             userDAO.update(userBean);
         } catch (JMPException e) {
-            throw new UserException(10, e);
+            throw new UserException(UserConstants.ERROR_DATABASE_USER, e);
         }
 
-        BasicDBUserManager.log.debug("END");
+        log.debug("END");
     }
 
     /**
@@ -248,7 +249,7 @@ public class BasicDBUserManager implements IUserManager {
                 Collections.sort(Arrays.asList(roleList));
             }
         } catch (Exception e) {
-            throw new UserException(2, e);
+            throw new UserException(UserConstants.ERROR_DEFINED_ROLE_LIST, e);
         }
 
         return roleList;
@@ -276,7 +277,7 @@ public class BasicDBUserManager implements IUserManager {
 
             userBean = userDAO.findByPrimaryKey(userBean);
         } catch (JMPException e) {
-            throw new UserException(10, e);
+            throw new UserException(UserConstants.ERROR_DATABASE_USER, e);
         }
 
         return userBean;
@@ -304,7 +305,7 @@ public class BasicDBUserManager implements IUserManager {
                 userBean.getRoleList().clear();
             }
         } catch (JMPException e) {
-            throw new UserException(20, e);
+            throw new UserException(UserConstants.ERROR_DATABASE_USER_ROLE, e);
         }
     }
 
@@ -326,7 +327,7 @@ public class BasicDBUserManager implements IUserManager {
                 userBean.getOrganismList().clear();
             }
         } catch (JMPException e) {
-            throw new UserException(30, e);
+            throw new UserException(UserConstants.ERROR_DATABASE_USER_ORGANISM, e);
         }
     }
 
@@ -342,19 +343,19 @@ public class BasicDBUserManager implements IUserManager {
         // The name must hold at least one non-space character. Surnames and email are not
         // required.
         if ((userNode.getName() == null) || "".equals(userNode.getName().trim())) {
-            throw new UserException(106,
+            throw new UserException(UserConstants.VALIDATIONS_USER_NAME_NULL,
                     "userNode= '" + userNode + "'");
         }
 
         if (userNode.getStatus() == null) {
-            throw new UserException(108,
+            throw new UserException(UserConstants.VALIDATIONS_USER_STATUS_NULL,
                     "userNode= '" + userNode + "'");
         }
 
         /*Solo se admiten los estados 1 y 2*/
-        if ((1L != userNode.getStatus().longValue()) &&
-                (2L != userNode.getStatus().longValue())) {
-            throw new UserException(107,
+        if ((UserConstants.STATE_USER_ENABLED != userNode.getStatus().longValue()) &&
+                (UserConstants.STATE_USER_DISABLED != userNode.getStatus().longValue())) {
+            throw new UserException(UserConstants.VALIDATIONS_USER_STATUS,
                     "userNode= '" + userNode + "'");
         }
 
@@ -369,14 +370,14 @@ public class BasicDBUserManager implements IUserManager {
             throws UserException {
         /*Valida que exista el UserNode y el identificado de usuario*/
         if (userNode == null) {
-            throw new UserException(101,
+            throw new UserException(UserConstants.VALIDATIONS_USER_NULL,
                     "userNode= '" + userNode + "'");
         }
 
         // A userId of only spaces counts as missing. A non-blank id is used untrimmed for the
         // lookup.
         if ((userNode.getUserId() == null) || "".equals(userNode.getUserId().trim())) {
-            throw new UserException(103,
+            throw new UserException(UserConstants.VALIDATIONS_USER_ID_NULL,
                     "userNode= '" + userNode + "'");
         }
     }
@@ -391,7 +392,7 @@ public class BasicDBUserManager implements IUserManager {
             UserNode userUpdate) throws UserException {
         /*Valida que exista el UserNode y el identificado de usuario*/
         if (userUpdate == null) {
-            throw new UserException(101,
+            throw new UserException(UserConstants.VALIDATIONS_USER_NULL,
                     "userNode= '" + user + "'");
         }
 
@@ -399,14 +400,14 @@ public class BasicDBUserManager implements IUserManager {
         if (((userUpdate.getUserId() != null) && "".equals(userUpdate.getUserId().trim()) != true) &&
                 (user.getUserId().equals(userUpdate.getUserId()) == false)) {
             // The comparison is exact and untrimmed, so "u1 " differs from "u1" and fails.
-            throw new UserException(105,
+            throw new UserException(UserConstants.VALIDATIONS_USER_ID_UPDATE,
                     "user= " + user + "\nuserUpdate= " + userUpdate);
         }
 
         /*Valida el status*/
-        if ((userUpdate.getStatus() != null) && (1L != userUpdate.getStatus().longValue()) &&
-                (2L != userUpdate.getStatus().longValue())) {
-            throw new UserException(107,
+        if ((userUpdate.getStatus() != null) && (UserConstants.STATE_USER_ENABLED != userUpdate.getStatus().longValue()) &&
+                (UserConstants.STATE_USER_DISABLED != userUpdate.getStatus().longValue())) {
+            throw new UserException(UserConstants.VALIDATIONS_USER_STATUS,
                     "user= " + user + "\nuserUpdate= " + userUpdate);
         }
     }
@@ -455,7 +456,7 @@ public class BasicDBUserManager implements IUserManager {
             // ["A", "A"] gives roleCount 2 and a set of size 1, so 203. Each role is checked
             // against the defined list first, so an unknown role fails with 202 before this point.
             if ((roleCount > 0) && (roleCount != roleSet.size())) {
-                throw new UserException(203,
+                throw new UserException(UserConstants.VALIDATIONS_USER_ROLE_LIST,
                         "roleList= " + userNode.getRoleList());
             }
         }
@@ -479,11 +480,11 @@ public class BasicDBUserManager implements IUserManager {
                         organismBean = organismDAO.findByPrimaryKey(organismBean);
 
                         if (organismBean == null) {
-                            throw new UserException(301,
+                            throw new UserException(UserConstants.VALIDATIONS_USER_ORGANISM_CODE,
                                     "organism= " + organism);
                         }
                     } catch (JMPException e) {
-                        throw new UserException(300,
+                        throw new UserException(UserConstants.ERROR_GENERIC_USER_ORGANISM,
                                 "organism= " + organism);
                     }
 
@@ -500,7 +501,7 @@ public class BasicDBUserManager implements IUserManager {
             // Same rule as for roles, on the codes as given: ["X", "X"] gives organismCount 2 and
             // a set of size 1, so 302.
             if ((organismCount > 0) && (organismCount != organismSet.size())) {
-                throw new UserException(302,
+                throw new UserException(UserConstants.VALIDATIONS_USER_ORGANISM_LIST,
                         "organismList= " + userNode.getOrganismList());
             }
         }
@@ -682,7 +683,7 @@ public class BasicDBUserManager implements IUserManager {
             }
 
             if ((roleCount > 0) && (roleCount != roleSet.size())) {
-                throw new UserException(203,
+                throw new UserException(UserConstants.VALIDATIONS_USER_ROLE_LIST,
                         "roleList= " + userNode.getRoleList());
             }
         }
@@ -704,11 +705,11 @@ public class BasicDBUserManager implements IUserManager {
                         organismBean = organismDAO.findByPrimaryKey(organismBean);
 
                         if (organismBean == null) {
-                            throw new UserException(301,
+                            throw new UserException(UserConstants.VALIDATIONS_USER_ORGANISM_CODE,
                                     "organism= " + organism);
                         }
                     } catch (JMPException e) {
-                        throw new UserException(300,
+                        throw new UserException(UserConstants.ERROR_GENERIC_USER_ORGANISM,
                                 "organism= " + organism);
                     }
 
@@ -720,7 +721,7 @@ public class BasicDBUserManager implements IUserManager {
             }
 
             if ((organismCount > 0) && (organismCount != organismSet.size())) {
-                throw new UserException(302,
+                throw new UserException(UserConstants.VALIDATIONS_USER_ORGANISM_LIST,
                         "organismList= " + userNode.getOrganismList());
             }
         }
@@ -743,7 +744,7 @@ public class BasicDBUserManager implements IUserManager {
         RoleNode[] roleNodeList = getDefinedRoleList();
 
         if ((roleNodeList == null) || (roleNodeList.length == 0)) {
-            throw new UserException(2,
+            throw new UserException(UserConstants.ERROR_DEFINED_ROLE_LIST,
                     "La lista de roles definida mediante Spring no contiene elementos");
         }
 
@@ -760,7 +761,7 @@ public class BasicDBUserManager implements IUserManager {
         }
 
         if (!roleExist) {
-            throw new UserException(202,
+            throw new UserException(UserConstants.VALIDATIONS_USER_ROLE,
                     "role= " + role);
         }
     }
@@ -838,11 +839,11 @@ public class BasicDBUserManager implements IUserManager {
                         (new Integer(basicDBUserSearchBean.getSearchParams()
                         .getToIndex()) != null) &&
                         ((basicDBUserSearchBean.getSearchParams()
-                        .getToIndex() - basicDBUserSearchBean.getSearchParams().getFromIndex()) > 200)) {
+                        .getToIndex() - basicDBUserSearchBean.getSearchParams().getFromIndex()) > UserConstants.NUM_MAX_ITEMS)) {
                     // The span is measured on the indexes already copied into the search bean.
                     // fromIndex 0 with toIndex 200 passes, and toIndex 201 gives 502. A toIndex
                     // below fromIndex gives a negative span and is not rejected here.
-                    throw new UserException(502,
+                    throw new UserException(UserConstants.VALIDATIONS_SEARCH_PARAM_PAGING_TO_LONG,
                             "userSearchBean= '" + userSearchBean + "'");
                 }
 
@@ -946,7 +947,7 @@ public class BasicDBUserManager implements IUserManager {
                         }
 
                         if (sortColumnExist == false) {
-                            throw new UserException(501,
+                            throw new UserException(UserConstants.VALIDATIONS_SEARCH_PARAM_SORT_COLUMN,
                                     "organismSearchBean= '" +
                                     userSearchBean + "'");
                         } else {

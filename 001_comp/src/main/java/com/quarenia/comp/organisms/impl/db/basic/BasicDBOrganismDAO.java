@@ -1,5 +1,6 @@
 package com.quarenia.comp.organisms.impl.db.basic;
 
+import com.quarenia.comp.organisms.OrganismConstants;
 import com.quarenia.comp.organisms.OrganismsConfig;
 import com.quarenia.comp.organisms.impl.db.IBasicDBOrganismBean;
 import com.quarenia.comp.organisms.impl.db.IBasicDBOrganismDAO;
@@ -168,7 +169,7 @@ public class BasicDBOrganismDAO
         // restriction at all.
         if ( val.getListType() != 0 ) {
             // List type 1: only organisms without parent
-            if ( 1 == val.getListType() ) {
+            if ( OrganismConstants.TYPE_ORGANISM_LIST_ROOTS == val.getListType() ) {
                 criteria.add(Restrictions.isNull("parentId"));
             }
         } else  {
