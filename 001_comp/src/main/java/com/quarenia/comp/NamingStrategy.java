@@ -12,7 +12,7 @@ public class NamingStrategy extends ImprovedNamingStrategy implements org.hibern
     public String tableName(String tableName){
         // Only the table name is upper-cased, not the prefix, so "organism" becomes
         // "COMP_ORGANISM".
-        return new StringBuffer().append(prefix).append(tableName.toUpperCase()).toString();
+        return prefix + tableName.toUpperCase();
     }
     public void setPrefix(String prefix){
         this.prefix = prefix;

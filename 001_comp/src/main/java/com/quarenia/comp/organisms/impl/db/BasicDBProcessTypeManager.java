@@ -48,14 +48,14 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 				
 				// The bean is null here, so the message reads processTypeSearch= 'null'.
 				throw new OrganismException(OrganismConstants.VALIDATIONS_PROCESS_TYPE_NULL,
-						new StringBuffer("processTypeSearch= '").append(processTypeSearch).append("'").toString() );
+						"processTypeSearch= '" + processTypeSearch + "'" );
 			} else {
 				
 				//Se valida el codigo. Excepcion: 203
 				if (processTypeSearch.getCode()==null || "".equals(processTypeSearch.getCode().trim())) {
 					
 					throw new OrganismException(OrganismConstants.VALIDATIONS_PROCESS_TYPE_CODE_NULL,
-							new StringBuffer("processTypeSearch= '").append(processTypeSearch).append("'").toString() );
+							"processTypeSearch= '" + processTypeSearch + "'" );
 				}
 			}
 			
@@ -63,7 +63,7 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 			if ( processTypeSearch.getOrganismCode() == null || "".equals(processTypeSearch.getOrganismCode().trim()) ){
 				
 				throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_CODE_NULL,
-						new StringBuffer("processTypeSearch= '").append(processTypeSearch).append("'").toString() );
+						"processTypeSearch= '" + processTypeSearch + "'" );
 			}
 			
 			IBasicDBProcessTypeSearchBean processTypeBean = processTypeDAO.createSearchBean();
@@ -78,7 +78,7 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 			if ( listNode==null || listNode.size()==0 ){
 				
 				throw new OrganismException(OrganismConstants.VALIDATIONS_PROCESS_TYPE_CODE,
-						new StringBuffer("processTypeSearch= '").append(processTypeSearch).append("'").toString() );
+						"processTypeSearch= '" + processTypeSearch + "'" );
 			}
 			
 			// Only the first match is used. Any further rows with the same code are ignored.
@@ -118,7 +118,7 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 			if ( processTypeSearch == null || processTypeSearch.length == 0){
 				
 				throw new OrganismException(OrganismConstants.VALIDATIONS_PROCESS_TYPE_NULL,
-						new StringBuffer("processTypeSearchList= '").append(processTypeSearch).append("'").toString() );
+						"processTypeSearchList= '" + processTypeSearch + "'" );
 			} else {
 				
 				processTypeList = new ProcessTypeNode[processTypeSearch.length];
@@ -133,14 +133,14 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 					if (processTypeSearch[k]==null){
 						
 						throw new OrganismException(OrganismConstants.VALIDATIONS_PROCESS_TYPE_NULL,
-								new StringBuffer("processTypeSearch= '").append(processTypeSearch[k]).append("'").toString() );
+								"processTypeSearch= '" + processTypeSearch[k] + "'" );
 					} else {
 						
 						//Se valida el codigo. Excepcion: 203
 						if (processTypeSearch[k].getCode()==null || "".equals(processTypeSearch[k].getCode().trim())) {
 							
 							throw new OrganismException(OrganismConstants.VALIDATIONS_PROCESS_TYPE_CODE_NULL,
-									new StringBuffer("processTypeSearch= '").append(processTypeSearch[k]).append("'").toString() );
+									"processTypeSearch= '" + processTypeSearch[k] + "'" );
 						}
 					}
 					
@@ -148,7 +148,7 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 					if ( processTypeSearch[k].getOrganismCode() == null || "".equals(processTypeSearch[k].getOrganismCode().trim()) ){
 						
 						throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_CODE_NULL,
-								new StringBuffer("processTypeSearch= '").append(processTypeSearch[k]).append("'").toString() );
+								"processTypeSearch= '" + processTypeSearch[k] + "'" );
 					}
 					
 					//Se obtiene el id del organismo dando un Exception 102 cuando no lo encuentra
@@ -162,7 +162,7 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 						// Unlike getProcessType, this message shows the DAO search bean rather
 						// than the caller's entry.
 						throw new OrganismException(OrganismConstants.VALIDATIONS_PROCESS_TYPE_CODE,
-								new StringBuffer("processTypeBean= '").append(processTypeBean).append("'").toString() );
+								"processTypeBean= '" + processTypeBean + "'" );
 					}
 					
 					//Se llena el objeto processType con la informacion obtenida
@@ -204,13 +204,13 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 			if ( organismSearch == null){
 				
 				throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_NULL,
-						new StringBuffer("organismSearch= '").append(organismSearch).append("'").toString() );
+						"organismSearch= '" + organismSearch + "'" );
 			}
 			//Se valida el organismo. Excepciones: 103
 			if ( organismSearch.getCode() == null || "".equals(organismSearch.getCode().trim()) ){
 				
 				throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_CODE_NULL,
-						new StringBuffer("organismSearch= '").append(organismSearch).append("'").toString() );
+						"organismSearch= '" + organismSearch + "'" );
 			}
 			
 			// Paging and sort settings are copied before the organism code is set. This step may
@@ -270,14 +270,14 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 			if ( organism == null ){
 				
 				throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_NULL,
-						new StringBuffer("organism= ").append(organism).append("\nprocessType= ").append(node).toString() );
+						"organism= " + organism + "\nprocessType= " + node );
 			} else {
 				
 				//Se valida el id. Excepciones: 102, 103
 				if (organism.getCode()==null || "".equals(organism.getCode().trim())) {
 					
 					throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_CODE_NULL,
-							new StringBuffer("organism= ").append(organism).append("\nprocessType= ").append(node).toString() );
+							"organism= " + organism + "\nprocessType= " + node );
 				} else {
 					
 					// The organism is looked up here by code, and again by getOrganismCode in the
@@ -288,7 +288,7 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 					if ( listNode==null || listNode.size()==0 ){
 						
 						throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_CODE,
-								new StringBuffer("organism= ").append(organism).append("\nprocessType= ").append(node).toString() );
+								"organism= " + organism + "\nprocessType= " + node );
 					}
 				}
 			}
@@ -296,14 +296,14 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 			if ( node == null ){
 				
 				throw new OrganismException(OrganismConstants.VALIDATIONS_PROCESS_TYPE_NULL,
-						new StringBuffer("organism= ").append(organism).append("\nprocessType= ").append(node).toString() );
+						"organism= " + organism + "\nprocessType= " + node );
 			} else {
 				
 				//Se valida el codigo del proceso. Excepcion: 202
 				if (node.getCode()==null || "".equals(node.getCode().trim())) {
 					
 					throw new OrganismException(OrganismConstants.VALIDATIONS_PROCESS_TYPE_CODE,
-							new StringBuffer("organism= ").append(organism).append("\nprocessType= ").append(node).toString() );
+							"organism= " + organism + "\nprocessType= " + node );
 				} else {
 					
 					//Se valida si ya existe un tipo y Exception 204 si es asi
@@ -316,7 +316,7 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 					if ( listNode!=null && listNode.size()>0 ){
 						
 						throw new OrganismException(OrganismConstants.VALIDATIONS_PROCESS_TYPE_CODE_EXIST,
-								new StringBuffer("organism= ").append(organism).append("\nprocessType= ").append(node).toString() );
+								"organism= " + organism + "\nprocessType= " + node );
 					} else {
 						
 						IBasicDBProcessTypeBean processTypeBean = processTypeDAO.createBean();
@@ -354,21 +354,21 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 			if ( processTypeSearch == null){
 				
 				throw new OrganismException(OrganismConstants.VALIDATIONS_PROCESS_TYPE_NULL,
-						new StringBuffer("processTypeSearch= '").append(processTypeSearch).append("'").toString() );
+						"processTypeSearch= '" + processTypeSearch + "'" );
 			} else {
 				
 				//Se valida el code. Excepciones: 202, 203, 103
 				if (processTypeSearch.getCode()==null || "".equals(processTypeSearch.getCode().trim())) {
 					
 					throw new OrganismException(OrganismConstants.VALIDATIONS_PROCESS_TYPE_CODE_NULL,
-							new StringBuffer("processTypeSearch= '").append(processTypeSearch).append("'").toString() );
+							"processTypeSearch= '" + processTypeSearch + "'" );
 				} else {
 					
 					//Se valida el organismo. Excepciones: 202, 103
 					if ( processTypeSearch.getOrganismCode() == null || "".equals(processTypeSearch.getOrganismCode().trim()) ){
 						
 						throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_CODE_NULL,
-								new StringBuffer("processTypeSearch= '").append(processTypeSearch).append("'").toString() );
+								"processTypeSearch= '" + processTypeSearch + "'" );
 					} else {
 						
 						IBasicDBProcessTypeSearchBean processTypeSearchBean = processTypeDAO.createSearchBean();
@@ -382,7 +382,7 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 						if ( listNode==null || listNode.size()==0 ){
 							
 							throw new OrganismException(OrganismConstants.VALIDATIONS_PROCESS_TYPE_CODE,
-									new StringBuffer("processTypeSearch= '").append(processTypeSearch).append("'").toString() );
+									"processTypeSearch= '" + processTypeSearch + "'" );
 						} else {
 							
 							// This row is modified in place and written back with update at the
@@ -393,14 +393,14 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 							if (node==null) {
 
 								throw new OrganismException(OrganismConstants.VALIDATIONS_PROCESS_TYPE_NULL,
-										new StringBuffer("processTypeSearch= '").append(processTypeSearch).append("\nprocessType= ").append(node).toString() );
+										"processTypeSearch= '" + processTypeSearch + "\nprocessType= " + node );
 							} else {
 								
 								//Se valida el id del organismo. Excepcion: 103
 								if (node.getOrganismCode()==null || "".equals(node.getOrganismCode().trim())) {
 									
 									throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_CODE_NULL,
-											new StringBuffer("processTypeSearch= '").append(processTypeSearch).append("\nprocessType= ").append(node).toString() );
+											"processTypeSearch= '" + processTypeSearch + "\nprocessType= " + node );
 								} else {
 									
 									//Se obtiene el id del organismo dando un Exception 102 cuando no lo encuentra
@@ -412,7 +412,7 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 									if ( listNode==null || listNode.size()==0 ){
 										
 										throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_CODE,
-												new StringBuffer("processTypeSearch= '").append(processTypeSearch).append("\nprocessType= ").append(node).toString() );
+												"processTypeSearch= '" + processTypeSearch + "\nprocessType= " + node );
 									} else {
 										
 										// The organism is switched to node's organism first, so
@@ -433,7 +433,7 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 											if ( listNode!=null && listNode.size()>0 ){
 												
 												throw new OrganismException(OrganismConstants.VALIDATIONS_PROCESS_TYPE_CODE_EXIST,
-														new StringBuffer("processTypeSearch= '").append(processTypeSearch).append("\nprocessType= ").append(node).toString());
+														"processTypeSearch= '" + processTypeSearch + "\nprocessType= " + node);
 											}
 											
 											processTypeBean.setCode(code);
@@ -485,7 +485,7 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 			}
 				
 			throw new OrganismException(OrganismConstants.VALIDATIONS_ORGANISM_CODE,
-				new StringBuffer("organismCode= ").append(organismCode).toString() );
+				"organismCode= " + organismCode );
 			
 		} catch (JMPException e) {
 			throw new OrganismException(OrganismConstants.ERROR_DATABASE_ORGANISM, e);
@@ -526,7 +526,7 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 				// The window toIndex - fromIndex may be at most 200. For example, 0 to 200 passes
 				// and 0 to 201 raises 302.
 				throw new OrganismException(OrganismConstants.VALIDATIONS_SEARCH_PARAM_PAGING_TO_LONG,
-					new StringBuffer("organismSearchBean= '").append(organismSearchBean).append("'").toString() );
+					"organismSearchBean= '" + organismSearchBean + "'" );
 			}
 			
 			//se fija el sentido del orden de los resultados
@@ -579,7 +579,7 @@ public final class BasicDBProcessTypeManager implements IProcessTypeManager  {
 					if ( ! sortColumnExist ){
 						
 						throw new OrganismException(OrganismConstants.VALIDATIONS_SEARCH_PARAM_SORT_COLUMN,
-							new StringBuffer("organismSearchBean= '").append(organismSearchBean).append("'").toString() );
+							"organismSearchBean= '" + organismSearchBean + "'" );
 					}
 					basicDBProcessTypeSearchBean.getSearchParams().setSortColumn( organismSearchBean.getSearchParams().getSortColumn() );
 				}

@@ -344,12 +344,12 @@ public class BasicDBUserDAO extends HibernateDaoSupport implements IBasicDBUserD
 	
 	public IBasicDBUserBean createBean() {
 		BasicDBUserBean val = new BasicDBUserBean();
-		return (IBasicDBUserBean)val;
+		return val;
 	}
 
 	public IBasicDBUserSearchBean createSearchBean() {
 		BasicDBUserSearchBean val = new BasicDBUserSearchBean();
-		return (IBasicDBUserSearchBean)val;
+		return val;
 	}
 
 	/**

@@ -130,12 +130,12 @@ public class BasicDBUserOrganismDAO extends HibernateDaoSupport implements IBasi
 	
 	public IBasicDBUserOrganismBean createBean() {
 		BasicDBUserOrganismBean val = new BasicDBUserOrganismBean();
-		return (IBasicDBUserOrganismBean)val;
+		return val;
 	}
 
 	public IBasicDBUserOrganismSearchBean createSearchBean() {
 		BasicDBUserOrganismSearchBean val = new BasicDBUserOrganismSearchBean();
-		return (IBasicDBUserOrganismSearchBean)val;
+		return val;
 	}
 
 }
