@@ -1,5 +1,6 @@
 package com.quarenia.comp.sa.exception;
 
+import com.quarenia.comp.sa.util.ErrorCodes;
 import com.quarenia.comp.sa.util.SAConstants;
 
 public class SecurityAgentException extends Exception {
@@ -28,7 +29,7 @@ public class SecurityAgentException extends Exception {
 	 */
 	public SecurityAgentException(Throwable cause) {
 		super(SAConstants.ERROR_INTERNAL, cause);
-		errorCode = -1;
+		errorCode = ErrorCodes.ERR_UNKNOWN_EXCEPTION;
 	}
 
 	public SecurityAgentException(int errorCode, Throwable cause) {

@@ -52,7 +52,7 @@ public class ASF41DeprecatedTimeStampAgent extends ASFAgent implements ITimeStam
 				timestamp.setTimeStampB64(resultTimeStamp.getData() );
 				// The placeholder is set only after the token is copied, which keeps it out of the
 				// debug log below.
-				resultTimeStamp.setData("The contents of document is too long to be logged");
+				resultTimeStamp.setData(msgDocumentTooLong);
 			}
 			logger.debug("result: " + resultTimeStamp);
 

@@ -8,6 +8,7 @@ import com.quarenia.asf.securityagent.SecurityAgentPM;
 import com.quarenia.comp.sa.IPolicyAgent;
 import com.quarenia.comp.sa.bo.CA;
 import com.quarenia.comp.sa.exception.SecurityAgentException;
+import com.quarenia.comp.sa.util.ErrorCodes;
 
 import java.util.List;
 
@@ -80,34 +81,34 @@ public class ASF41PolicyAgent extends ASFAgent implements IPolicyAgent {
 			/** Resultado de la invocacion */
 			List certTypeArray = null;
 			switch (type) {
-				case 0:
+				case SIGN_CAS:
 					logger.debug("getting CAs for sign");
 					operationId = signOperationId;
 					break;
-				case 1:
+				case VERIFY_CAS:
 					logger.debug("getting CAs for verify");
 					operationId = verifyOperationId;
 					break;
-				case 2:
+				case CRYPT_CAS:
 					logger.debug("getting CAs for crypt");
 					logger.warn("Error: ERR_PM_INVALID_CA_TYPE");
 					// This is thrown inside the try, so the catch below wraps this code-10
 					// exception in another SecurityAgentException.
-					throw new SecurityAgentException (10);
-				case 3:
+					throw new SecurityAgentException (ErrorCodes.ERR_PM_INVALID_CA_TYPE);
+				case AUTH_CAS:
 					logger.debug("getting CAs for auth");
 					operationId = authOperationId;
 					break;	
 				default:
 					logger.debug("getting CAs for undefined: " + type);
 					logger.warn("Error: ERR_PM_INVALID_CA_TYPE");
-					throw new SecurityAgentException (10);
+					throw new SecurityAgentException (ErrorCodes.ERR_PM_INVALID_CA_TYPE);
 			}
 
 			logger.debug("applicationId: " + applicationId);
 			logger.debug("operationId: " + operationId);
 
-			if ( type == 2 ){
+			if ( type == CRYPT_CAS ){
 				logger.info("invoking SecurityAgentPM.getValidCAsEncS");
 				CertAppOperationRestrictionsEncInfoSet encInfo = SecurityAgentPM.getValidCAsEncS(
 					applicationId, operationId, applicationId );

@@ -9,6 +9,7 @@ import com.quarenia.comp.sa.ISignAgent;
 import com.quarenia.comp.sa.bo.Hash;
 import com.quarenia.comp.sa.bo.Signature;
 import com.quarenia.comp.sa.exception.SecurityAgentException;
+import com.quarenia.comp.sa.util.ErrorCodes;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -159,7 +160,7 @@ public class ASF41SignAgent extends ASFAgent implements ISignAgent {
 		// placeholder so the debug log stays short.
 		if (resultSignInfo.getSignedData() != null && !"".equals(resultSignInfo.getSignedData().trim()) ) {
 			signatureOut.setSignedDataB64(resultSignInfo.getSignedData() );
-			resultSignInfo.setSignedData("The contents of document is too long to be logged");
+			resultSignInfo.setSignedData(msgDocumentTooLong);
 		}
 		logger.debug("result: " + resultSignInfo);
 
@@ -222,7 +223,7 @@ public class ASF41SignAgent extends ASFAgent implements ISignAgent {
 		// checked next.
 		if ( resultHash == null ) {
 			logger.error("ERROR: 30");
-			throw new SecurityAgentException(30);
+			throw new SecurityAgentException(ErrorCodes.ERR_INVALID_OPERATION_RESULT);
 		}
 
 		/** HASH Y HASH ALGORITM */
@@ -256,7 +257,7 @@ public class ASF41SignAgent extends ASFAgent implements ISignAgent {
 		// Same null-response rule as the byte[] overload.
 		if ( resultHash == null ) {
 			logger.error("ERROR: 30");
-			throw new SecurityAgentException (30);
+			throw new SecurityAgentException(ErrorCodes.ERR_INVALID_OPERATION_RESULT);
 		}
 
 		/** HASH Y HASH ALGORITM */
@@ -336,7 +337,7 @@ public class ASF41SignAgent extends ASFAgent implements ISignAgent {
 			// The placeholder goes in only after both outputs are copied, so the info log never
 			// holds the document.
 			if (resultSignInfo.getSignedData() != null && !"".equals(resultSignInfo.getSignedData().trim()) )
-				resultSignInfo.setSignedData("The contents of document is too long to be logged");
+				resultSignInfo.setSignedData(msgDocumentTooLong);
 			logger.info("result: " + resultSignInfo);
 
 		} catch(IOException e) {

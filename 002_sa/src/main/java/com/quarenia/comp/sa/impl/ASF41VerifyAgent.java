@@ -16,6 +16,8 @@ import com.quarenia.comp.sa.IVerifyAgent;
 import com.quarenia.comp.sa.bo.Certificate;
 import com.quarenia.comp.sa.bo.Verification;
 import com.quarenia.comp.sa.exception.SecurityAgentException;
+import com.quarenia.comp.sa.util.ErrorCodes;
+import com.quarenia.comp.sa.util.SAConstants;
 import com.quarenia.util.io.BASE64Decoder;
 import com.quarenia.util.io.BASE64Encoder;
 
@@ -146,7 +148,7 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
 
         // A signature is required here (code 20). Without it nothing is sent to the service.
         if (signature == null) {
-            throw new SecurityAgentException(20);
+            throw new SecurityAgentException(ErrorCodes.ERR_DETACHED_SIGNATURE_NEEDED);
         }
         logger.debug(new StringBuffer().append("PARAM signature(B64 encoded): ").append(BASE64Encoder.encode(signature)).toString());
 
@@ -165,7 +167,7 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
             // A null pre-check result is reported as code 30, and a flagged error as
             // ASFErrorException.
             if (result == null) {
-                throw new SecurityAgentException(30);
+                throw new SecurityAgentException(ErrorCodes.ERR_INVALID_OPERATION_RESULT);
             }
 
             if (result.getError()) {
@@ -200,7 +202,7 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
         logger.debug(new StringBuffer().append("PARAM data - size: ").append(size).append(" bytes").toString());
 
         if (signature == null) {
-            throw new SecurityAgentException(20);
+            throw new SecurityAgentException(ErrorCodes.ERR_DETACHED_SIGNATURE_NEEDED);
         }
 
         logger.debug(new StringBuffer().append("PARAM signature(B64 encoded): ").append(BASE64Encoder.encode(signature)).toString());
@@ -219,7 +221,7 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
             logger.debug(new StringBuffer().append("result: ").append(result).toString());
 
             if (result == null) {
-                throw new SecurityAgentException(30);
+                throw new SecurityAgentException(ErrorCodes.ERR_INVALID_OPERATION_RESULT);
             }
 
             if (result.getError()) {
@@ -322,7 +324,7 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
 
         // A null result gives code 30, and a null responses array gives code 40.
         if (result == null) {
-            throw new SecurityAgentException(30);
+            throw new SecurityAgentException(ErrorCodes.ERR_INVALID_OPERATION_RESULT);
         }
         if (result.getResultInfo().getError()) {
             logger.error(new StringBuffer().append("ERROR: ").append(result.getResultInfo()).toString());
@@ -333,7 +335,7 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
         boolean status = true;
 
         if (result.getResponses() == null) {
-            throw new SecurityAgentException(40);
+            throw new SecurityAgentException(ErrorCodes.ERR_NO_CERT_INFO);
         }
 
         // The certInfo and state arrays are read with the same index as responses, so they must be
@@ -447,7 +449,7 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
             signers[i].setValidFrom(res.getNotBefore());
             signers[i].setSignDate(res.getSignDate());
 
-            if (res.getVerifyResult() != 0) { // if status of some certificate is not valid, overall status is not valid
+            if (res.getVerifyResult() != SAConstants.SIGNATURE_OK) { // if status of some certificate is not valid, overall status is not valid
                 status = false;
             }
 
