@@ -9,7 +9,7 @@ public class SecurityAgentException extends Exception {
 	protected String extraInfo;
 
 	public SecurityAgentException(int errorCode) {
-		super(new StringBuffer().append("Error code: ").append(errorCode).toString());
+		super("Error code: " + errorCode);
 		this.errorCode = errorCode;
 	}
 
@@ -18,7 +18,7 @@ public class SecurityAgentException extends Exception {
 	 * getExtraInfo.
 	 */
 	public SecurityAgentException(int errorCode, String extraInfo) {
-		super(new StringBuffer().append("Error code: ").append(errorCode).toString());
+		super("Error code: " + errorCode);
 		this.errorCode = errorCode;
 		this.extraInfo = extraInfo;
 	}
@@ -33,7 +33,7 @@ public class SecurityAgentException extends Exception {
 	}
 
 	public SecurityAgentException(int errorCode, Throwable cause) {
-		super(new StringBuffer().append("Error code: ").append(errorCode).toString(), cause);
+		super("Error code: " + errorCode, cause);
 		this.errorCode = errorCode;
 	}
 

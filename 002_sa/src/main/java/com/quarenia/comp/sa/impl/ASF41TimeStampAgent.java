@@ -73,7 +73,7 @@ public class ASF41TimeStampAgent extends ASFAgent implements ITimeStampAgent {
                 size = data.length;
 
             }
-            logger.debug(new StringBuffer("PARAM data - size: ").append(size).append(" bytes").toString());
+            logger.debug("PARAM data - size: " + size + " bytes");
 
             // setting params
             this.setTimeStampParams();
@@ -84,13 +84,13 @@ public class ASF41TimeStampAgent extends ASFAgent implements ITimeStampAgent {
 
             ResultGenerateTimeStampInfo resultTimeStamp = SecurityAgentTC.generateTimeStampS(params, applicationId);
 
-            logger.debug(new StringBuffer("result: ").append(resultTimeStamp).toString());
+            logger.debug("result: " + resultTimeStamp);
 
             // This throw is inside the try, so the catch below wraps it in a second
             // SecurityAgentException. The sub code ends up as the message of the innermost cause.
             if (resultTimeStamp.getResultInfo().getError()) {
 
-                logger.error(new StringBuffer("Error getting timestamp: ").append(resultTimeStamp.getResultInfo()).toString());
+                logger.error("Error getting timestamp: " + resultTimeStamp.getResultInfo());
                 Exception e = new Exception(resultTimeStamp.getResultInfo().getSubCode());
                 throw new SecurityAgentException(e);
             }
@@ -119,11 +119,11 @@ public class ASF41TimeStampAgent extends ASFAgent implements ITimeStampAgent {
     private void setTimeStampParams() {
         // Setting operation type id passed through the agent
         if (operationId != null) {
-            logger.debug(new StringBuffer("operationId: ").append(operationId).toString());
+            logger.debug("operationId: " + operationId);
             params.setOperationId(operationId);
         }
 
-        logger.debug(new StringBuffer("params (without data setters): ").append(params).toString());
+        logger.debug("params (without data setters): " + params);
 
 
     }

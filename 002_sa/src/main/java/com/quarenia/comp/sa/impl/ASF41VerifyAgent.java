@@ -88,7 +88,7 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
         if (data != null && !"".equals(data.trim())) { // data was included
             size = data.getBytes().length;
         }
-        logger.debug(new StringBuffer().append("PARAM data - size: ").append(size).append(" bytes").toString());
+        logger.debug("PARAM data - size: " + size + " bytes");
 
         // setting params
         this.setVerificationParams();
@@ -117,7 +117,7 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
             size = data.length;
 
         }
-        logger.debug(new StringBuffer().append("PARAM data - size: ").append(size).append(" bytes").toString());
+        logger.debug("PARAM data - size: " + size + " bytes");
 
         // setting params
         this.setVerificationParams();
@@ -144,13 +144,13 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
             size = dataB64.getBytes().length;
             data = BASE64Decoder.decode(dataB64);
         }
-        logger.debug(new StringBuffer().append("PARAM data - size: ").append(size).append(" bytes").toString());
+        logger.debug("PARAM data - size: " + size + " bytes");
 
         // A signature is required here (code 20). Without it nothing is sent to the service.
         if (signature == null) {
             throw new SecurityAgentException(ErrorCodes.ERR_DETACHED_SIGNATURE_NEEDED);
         }
-        logger.debug(new StringBuffer().append("PARAM signature(B64 encoded): ").append(BASE64Encoder.encode(signature)).toString());
+        logger.debug("PARAM signature(B64 encoded): " + BASE64Encoder.encode(signature));
 
         // setting params
         this.setVerificationParams();
@@ -162,7 +162,7 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
 
             ResultInfo result = SecurityAgentSS.checkSignedDataS(data, BASE64Encoder.encode(signature), new Integer((int) params.getDataType()), null, applicationId);
 
-            logger.debug(new StringBuffer().append("result: ").append(result).toString());
+            logger.debug("result: " + result);
 
             // A null pre-check result is reported as code 30, and a flagged error as
             // ASFErrorException.
@@ -171,7 +171,7 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
             }
 
             if (result.getError()) {
-                logger.error(new StringBuffer().append("ERROR: ").append(result).toString());
+                logger.error("ERROR: " + result);
                 throw new ASFErrorException(result);
             }
         }
@@ -199,13 +199,13 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
 
         }
 
-        logger.debug(new StringBuffer().append("PARAM data - size: ").append(size).append(" bytes").toString());
+        logger.debug("PARAM data - size: " + size + " bytes");
 
         if (signature == null) {
             throw new SecurityAgentException(ErrorCodes.ERR_DETACHED_SIGNATURE_NEEDED);
         }
 
-        logger.debug(new StringBuffer().append("PARAM signature(B64 encoded): ").append(BASE64Encoder.encode(signature)).toString());
+        logger.debug("PARAM signature(B64 encoded): " + BASE64Encoder.encode(signature));
 
         // setting params
         this.setVerificationParams();
@@ -218,14 +218,14 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
 
             ResultInfo result = SecurityAgentSS.checkSignedDataS(data, BASE64Encoder.encode(signature), new Integer((int) params.getDataType()), null, applicationId);
 
-            logger.debug(new StringBuffer().append("result: ").append(result).toString());
+            logger.debug("result: " + result);
 
             if (result == null) {
                 throw new SecurityAgentException(ErrorCodes.ERR_INVALID_OPERATION_RESULT);
             }
 
             if (result.getError()) {
-                logger.error(new StringBuffer().append("ERROR: ").append(result).toString());
+                logger.error("ERROR: " + result);
                 throw new ASFErrorException(result);
             }
         }
@@ -248,7 +248,7 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
         logger.info("BEGIN verify(File)");
         // Null data fails here with a NullPointerException. Only the absolute path is sent; the
         // file content is not read by this method.
-        logger.debug(new StringBuffer().append("PARAM data.getAbsolutePath() : ").append(data.getAbsolutePath()).toString());
+        logger.debug("PARAM data.getAbsolutePath() : " + data.getAbsolutePath());
 
         // setting params
         this.setVerificationParams();
@@ -260,7 +260,7 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
 
         ResultVerifyInfoSet result = SecurityAgentSS.verifySignatureDIMES(params, data.getAbsolutePath(), applicationId);
 
-        logger.debug(new StringBuffer().append("result: ").append(result).toString());
+        logger.debug("result: " + result);
 
         Verification verification = this.buildVerification(result);
 
@@ -275,8 +275,8 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
 
         logger.info("BEGIN verify(File,byte[])");
 
-        logger.debug(new StringBuffer().append("PARAM data.getAbsolutePath() : ").append(data.getAbsolutePath()).toString());
-        logger.debug(new StringBuffer().append("PARAM signature (B64 encoded): ").append(BASE64Encoder.encode(signature)).toString());
+        logger.debug("PARAM data.getAbsolutePath() : " + data.getAbsolutePath());
+        logger.debug("PARAM signature (B64 encoded): " + BASE64Encoder.encode(signature));
 
         // setting params
         this.setVerificationParams();
@@ -289,7 +289,7 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
 
         ResultVerifyInfoSet result = SecurityAgentSS.verifySignatureDIMES(params, data.getAbsolutePath(), applicationId);
 
-        logger.debug(new StringBuffer().append("result: ").append(result).toString());
+        logger.debug("result: " + result);
 
         Verification verification = this.buildVerification(result);
 
@@ -310,8 +310,8 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
             size = data.length;
 
         }
-        logger.debug(new StringBuffer().append("PARAM data - size: ").append(size).append(" bytes").toString());
-        logger.debug(new StringBuffer().append("params (without data setters): ").append(certificateParams).toString());
+        logger.debug("PARAM data - size: " + size + " bytes");
+        logger.debug("params (without data setters): " + certificateParams);
 
         // This overwrites the certificate string of the shared certificateParams for every call.
         certificateParams.setCertString(BASE64Encoder.encode(data));
@@ -320,14 +320,14 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
 
         ResultVerifyAndCertInfo result = SecurityAgentXV.validateAndGetInfoS(certificateParams, applicationId);
 
-        logger.debug(new StringBuffer().append("result: ").append(result).toString());
+        logger.debug("result: " + result);
 
         // A null result gives code 30, and a null responses array gives code 40.
         if (result == null) {
             throw new SecurityAgentException(ErrorCodes.ERR_INVALID_OPERATION_RESULT);
         }
         if (result.getResultInfo().getError()) {
-            logger.error(new StringBuffer().append("ERROR: ").append(result.getResultInfo()).toString());
+            logger.error("ERROR: " + result.getResultInfo());
             throw new ASFErrorException(result.getResultInfo());
         }
 
@@ -391,7 +391,7 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
 
         logger.info("invoking SecurityAgentSS.verifySignatureS");
         ResultVerifyInfoSet result = SecurityAgentSS.verifySignatureS(params, applicationId);
-        logger.debug(new StringBuffer().append("result: ").append(result).toString());
+        logger.debug("result: " + result);
 
         Verification verification = this.buildVerification(result);
 
@@ -410,7 +410,7 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
         Verification verification = new Verification();
 
         if (result.getResultInfo().getError()) {
-            logger.error(new StringBuffer().append("ERROR: ").append(result.getResultInfo()).toString());
+            logger.error("ERROR: " + result.getResultInfo());
             throw new ASFErrorException(result.getResultInfo());
         }
 
@@ -421,21 +421,19 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
         Certificate[] signers = new Certificate[resultList.size()];
         boolean status = true;
         ResultVerifyInfo res;
-        Long
-
-                documentId = null;
-        logger.debug(new StringBuffer().append("resultList size: ").append(resultList.size()).toString());
+        Long documentId = null;
+        logger.debug("resultList size: " + resultList.size());
 
         for (int i = 0; i < resultList.size(); i++) {
 
             res = (ResultVerifyInfo) resultList.get(i);
-            logger.debug(new StringBuffer().append("Issuer: ").append(res.getIssuer()).toString());
-            logger.debug(new StringBuffer().append("SerialNumber: ").append(res.getSerialNumber()).toString());
-            logger.debug(new StringBuffer().append("Status: ").append(res.getVerifyResult()).toString());
-            logger.debug(new StringBuffer().append("IdNonRepudiation: ").append(res.getDocumentId()).toString());
-            logger.debug(new StringBuffer().append("ValidTo: ").append(res.getNotAfter()).toString());
-            logger.debug(new StringBuffer().append("ValidFrom: ").append(res.getNotBefore()).toString());
-            logger.debug(new StringBuffer().append("SignDate: ").append(res.getSignDate()).toString());
+            logger.debug("Issuer: " + res.getIssuer());
+            logger.debug("SerialNumber: " + res.getSerialNumber());
+            logger.debug("Status: " + res.getVerifyResult());
+            logger.debug("IdNonRepudiation: " + res.getDocumentId());
+            logger.debug("ValidTo: " + res.getNotAfter());
+            logger.debug("ValidFrom: " + res.getNotBefore());
+            logger.debug("SignDate: " + res.getSignDate());
 
             // documentId ends up as the last entry's id. That id alone is used below to fetch the
             // updated signature.
@@ -444,7 +442,7 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
             signers[i].setIssuer(res.getIssuer());
             signers[i].setSerialNumber(res.getSerialNumberAsString());
             signers[i].setStatus(res.getVerifyResult());
-            signers[i].setIdNonRepudiation(new StringBuffer().append("").append(documentId).toString());
+            signers[i].setIdNonRepudiation("" + documentId);
             signers[i].setValidTo(res.getNotAfter());
             signers[i].setValidFrom(res.getNotBefore());
             signers[i].setSignDate(res.getSignDate());
@@ -482,12 +480,12 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
                 ParamsVerifyCADESInfo paramsVerifyCADESInfo = (ParamsVerifyCADESInfo) params;
                 if (paramsVerifyCADESInfo.getSubtypeToUpdateObject() != null && paramsVerifyCADESInfo.getSubtypeToUpdate() > 0) {
 
-                    logger.info(new StringBuffer().append("invoking SecurityAgentNR.getDocumentS for documentId: ").append(documentId).toString());
+                    logger.info("invoking SecurityAgentNR.getDocumentS for documentId: " + documentId);
 
                     DocumentSignInfo documentSignInfo = SecurityAgentNR.getDocumentS(documentId, applicationId);
 
                     if (documentSignInfo.getResultInfo().getError()) {
-                        logger.error(new StringBuffer().append("ERROR: ").append(documentSignInfo.getResultInfo()).toString());
+                        logger.error("ERROR: " + documentSignInfo.getResultInfo());
                         throw new ASFErrorException(documentSignInfo.getResultInfo());
                     }
 
@@ -498,12 +496,12 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
                 ParamsVerifyXADESInfo paramsVerifyXADESInfo = (ParamsVerifyXADESInfo) params;
                 if (paramsVerifyXADESInfo.getSubtypeToUpdateObject() != null && paramsVerifyXADESInfo.getSubtypeToUpdate() > 0) {
 
-                    logger.info(new StringBuffer().append("invoking SecurityAgentNR.getDocumentS for documentId: ").append(documentId).toString());
+                    logger.info("invoking SecurityAgentNR.getDocumentS for documentId: " + documentId);
 
                     DocumentSignInfo documentSignInfo = SecurityAgentNR.getDocumentS(documentId, applicationId);
 
                     if (documentSignInfo.getResultInfo().getError()) {
-                        logger.error(new StringBuffer().append("ERROR: ").append(documentSignInfo.getResultInfo()).toString());
+                        logger.error("ERROR: " + documentSignInfo.getResultInfo());
                         throw new ASFErrorException(documentSignInfo.getResultInfo());
                     }
 
@@ -515,7 +513,7 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
                 // The data source gets a null content type. A document without data leaves
                 // signatureUpdated unset.
                 verification.setSignatureUpdated(new DataHandler(new ByteArrayDataSource(signatureUpdated, null)));
-                logger.debug(new StringBuffer().append("RESULT signatureUpdated - size: ").append(signatureUpdated.length).toString());
+                logger.debug("RESULT signatureUpdated - size: " + signatureUpdated.length);
             }
 
         }
@@ -533,8 +531,8 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
      */
     private void setVerificationParams() {
 
-        logger.debug(new StringBuffer().append("defaultFormat: ").append(defaultFormat).toString());
-        logger.debug(new StringBuffer().append("signatureType: ").append(signatureType).toString());
+        logger.debug("defaultFormat: " + defaultFormat);
+        logger.debug("signatureType: " + signatureType);
         // getting default source data and format
         params = new ParamsVerifyInfo();
 
@@ -551,15 +549,15 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
             while (it.hasNext()) {
 
                 Long format = (Long) it.next();
-                logger.debug(new StringBuffer().append("check with ").append(format.intValue()).toString());
+                logger.debug("check with " + format.intValue());
                 if (format.intValue() == signatureType.intValue()) {
 
-                    logger.debug(new StringBuffer().append("format found: ").append(format).toString());
+                    logger.debug("format found: " + format);
                     // subtypeToUpdate is written into the map entry itself. It stays there for
                     // later calls even if this field is reset.
                     if (subtypeToUpdate != null) {
 
-                        logger.debug(new StringBuffer().append("subtypeToUpdate: ").append(subtypeToUpdate).toString());
+                        logger.debug("subtypeToUpdate: " + subtypeToUpdate);
 
                         if (parameters.get(format) instanceof ParamsVerifyCADESInfo) {
                             ((ParamsVerifyCADESInfo) parameters.get(format)).setSubtypeToUpdate(subtypeToUpdate);
@@ -578,34 +576,34 @@ public class ASF41VerifyAgent extends ASFAgent implements IVerifyAgent {
             // An unregistered type does not fail. It falls back to defaultFormat or the empty
             // params chosen above.
             if (!found) {
-                logger.warn(new StringBuffer().append("SIGNATURE TYPE NOT REGISTERED: ").append(signatureType.intValue()).append(". Trying default parameters").toString());
+                logger.warn("SIGNATURE TYPE NOT REGISTERED: " + signatureType.intValue() + ". Trying default parameters");
             }
         }
 
         // The agent's operationId is sent as the operation type id.
         if (operationId != null) {   // Setting operation type id passed through the agent
-            logger.debug(new StringBuffer().append("operationId: ").append(operationId).toString());
+            logger.debug("operationId: " + operationId);
             params.setOperationTypeId(operationId);
         }
 
         // Each override applies only when its field is non-null; otherwise the configured value in
         // params stays.
         if (verifyTimeStamp != null) { // Setting verifyTimeStamp requested through the agent
-            logger.debug(new StringBuffer().append("verifyTimeStamp: ").append(verifyTimeStamp).toString());
+            logger.debug("verifyTimeStamp: " + verifyTimeStamp);
             params.setVerifyTimeStamp(verifyTimeStamp);
         }
 
         if (checkRevocation != null) { // Setting checkRevocation requested through the agent
-            logger.debug(new StringBuffer().append("checkRevocation: ").append(checkRevocation).toString());
+            logger.debug("checkRevocation: " + checkRevocation);
             params.setCheckRevocation(checkRevocation);
         }
 
         if (addSignature != null) {
-            logger.debug(new StringBuffer().append("addSignature: ").append(addSignature).toString());
+            logger.debug("addSignature: " + addSignature);
             params.setAddSignature(addSignature);
 
         }
-        logger.debug(new StringBuffer().append("params (without data setters): ").append(params).toString());
+        logger.debug("params (without data setters): " + params);
     }
 
     /****************************************************************************/
