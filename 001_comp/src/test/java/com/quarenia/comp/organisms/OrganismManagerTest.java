@@ -10,7 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Jobs O1-O7 through the organism manager of the Spring context, on PostgreSQL.
+ * Organisms through the organism manager of the Spring context, on PostgreSQL.
  */
 public class OrganismManagerTest {
 

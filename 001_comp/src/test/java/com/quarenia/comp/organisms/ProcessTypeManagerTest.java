@@ -9,7 +9,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Jobs P1-P5 through the process type manager of the Spring context, on PostgreSQL.
+ * Process types through the process type manager of the Spring context, on PostgreSQL.
  */
 public class ProcessTypeManagerTest {
 

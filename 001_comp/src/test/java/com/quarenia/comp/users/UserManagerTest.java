@@ -14,7 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Jobs U1-U6 through the user manager of the Spring context, on PostgreSQL.
+ * Users through the user manager of the Spring context, on PostgreSQL.
  */
 public class UserManagerTest {
 

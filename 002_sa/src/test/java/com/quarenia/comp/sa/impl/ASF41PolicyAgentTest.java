@@ -9,7 +9,7 @@ import com.quarenia.comp.sa.exception.SecurityAgentException;
 import org.junit.Test;
 
 /**
- * Job C1 through ASF41PolicyAgent.
+ * The CA list through ASF41PolicyAgent.
  */
 public class ASF41PolicyAgentTest {
 

@@ -28,7 +28,7 @@ import org.bouncycastle.cms.SignerInformation;
 import org.junit.Test;
 
 /**
- * Jobs S1-S5 through ASF41SignAgent set up as a caller sets it up.
+ * Signing and hashing through ASF41SignAgent set up as a caller sets it up.
  */
 public class ASF41SignAgentTest {
 

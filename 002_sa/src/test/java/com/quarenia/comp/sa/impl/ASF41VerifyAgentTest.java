@@ -32,7 +32,7 @@ import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.junit.Test;
 
 /**
- * Jobs V1-V5 through ASF41VerifyAgent set up as a caller sets it up, on signatures made by
+ * Verification through ASF41VerifyAgent set up as a caller sets it up, on signatures made by
  * ASF41SignAgent.
  */
 public class ASF41VerifyAgentTest {

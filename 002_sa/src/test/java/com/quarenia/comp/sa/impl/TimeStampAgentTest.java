@@ -16,7 +16,7 @@ import org.bouncycastle.tsp.TimeStampToken;
 import org.junit.Test;
 
 /**
- * Jobs T1 and T2: both time stamp agents give an RFC 3161 token over the data and its time.
+ * Both time stamp agents give an RFC 3161 token over the data and its time.
  */
 public class TimeStampAgentTest {
 

@@ -29,7 +29,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Job H1 through the organism history DAO of the Spring context, and the primary-key lookups of
+ * Organism history through the organism history DAO of the Spring context, and the primary-key lookups of
  * the DAOs whose identifier is a Long.
  */
 public class BasicDBOrganismHistoricDAOTest {
